@@ -1,0 +1,24 @@
+package app.analytics
+
+import app.platform.AnalyticsAppHolder
+import app.platform.app
+import com.google.firebase.analytics.FirebaseAnalytics
+
+@Volatile
+private var cachedAnalytics: FirebaseAnalytics? = null
+
+private val LOCK = Any()
+
+val AnalyticsAppHolder.analytics: FirebaseAnalytics
+    get() {
+        // Double-checked lock. The volatile read skips locking once the value is set, and the
+        // inner check stops a second getInstance call.
+        if (cachedAnalytics == null) {
+            synchronized(LOCK) {
+                if (cachedAnalytics == null) {
+                    cachedAnalytics = FirebaseAnalytics.getInstance(AnalyticsAppHolder.app.context())
+                }
+            }
+        }
+        return cachedAnalytics!!
+    }

@@ -1,0 +1,14 @@
+package app.di;
+
+import android.app.Application;
+
+import F7.DependencyModule;
+import F7.Preconditions;
+
+public abstract class ApplicationModule implements DependencyModule {
+
+    public static Application provideApplication(AppContextHolder appContextHolder) {
+        // Fails through checkNotNull if the holder yields no Application.
+        return (Application) Preconditions.checkNotNull(appContextHolder.getApplication());
+    }
+}

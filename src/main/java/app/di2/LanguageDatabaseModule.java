@@ -1,0 +1,18 @@
+package app.di2;
+
+import F7.Factory;
+import F7.Preconditions;
+
+import android.content.Context;
+
+import com.caldario.learnanewlanguage.db.LanguageDatabase;
+
+import f6.LanguagePreferences;
+
+public abstract class LanguageDatabaseModule implements Factory {
+    public static LanguageDatabase provideLanguageDatabase(DatabaseModule databaseModule, Context context, LanguagePreferences languagePreferences) {
+        // The preferences are passed through unchanged. checkNotNull rejects a null database when
+        // the dependency is provided.
+        return (LanguageDatabase) Preconditions.checkNotNull(databaseModule.provideLanguageDatabase(context, languagePreferences));
+    }
+}

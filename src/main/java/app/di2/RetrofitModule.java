@@ -1,0 +1,18 @@
+package app.di2;
+
+import F7.Factory;
+import F7.Preconditions;
+
+import g6.ProjectInterceptor;
+
+import i9.OkHttpClient;
+
+public abstract class RetrofitModule implements Factory {
+    /**
+     * Despite the method name, this provides the OkHttpClient built around the project
+     * interceptor.
+     */
+    public static OkHttpClient provideRetrofit(NetworkModule networkModule, ProjectInterceptor projectInterceptor) {
+        return (OkHttpClient) Preconditions.checkNotNull(networkModule.provideOkHttpClient(projectInterceptor));
+    }
+}

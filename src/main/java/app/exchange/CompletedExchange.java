@@ -1,0 +1,6 @@
+package app.exchange;
+
+/**
+ * Adds no members of its own; ExchangeData is the implementation shown.
+ */
+public interface CompletedExchange extends Exchange {}

@@ -1,0 +1,15 @@
+package app.model.flags;
+
+import L7.Continuation;
+
+import T7.Function2;
+
+import java.util.Map;
+
+public interface ProcessInvoker {
+    /**
+     * Continuation-passing call. The Object result is either the value or the coroutine suspend
+     * marker.
+     */
+    Object invoke(Map map, Function2 firstHandler, Function2 secondHandler, Continuation continuation);
+}

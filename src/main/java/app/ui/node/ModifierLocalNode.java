@@ -1,0 +1,10 @@
+package app.ui.node;
+
+import unit.Density;
+
+public interface ModifierLocalNode extends DelegatableNode {
+    /**
+     * modifierLocal is typed Density; defaultValue is an untyped Object.
+     */
+    Object getModifierLocalValue(Density modifierLocal, Object defaultValue);
+}

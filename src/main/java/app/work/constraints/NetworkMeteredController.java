@@ -1,0 +1,52 @@
+package app.work.constraints;
+
+import G1.WorkSpec;
+
+import android.content.Context;
+import android.os.Build;
+
+import androidx.work.Logger;
+import androidx.work.NetworkType;
+
+import C1.NetworkState;
+import E1.ConstraintTrackers;
+import I1.TaskExecutor;
+
+/**
+ * A simple {@link ConstraintController} that gives out a result based on metered status of the
+ * active network.
+ */
+
+public class NetworkMeteredController extends ConstraintController {
+    private static final String TAG = Logger.tagWithPrefix("NetworkMeteredCtrlr");
+
+    public NetworkMeteredController(Context context,
+            TaskExecutor taskExecutor) {
+        super(ConstraintTrackers.getInstance(context, taskExecutor).getNetworkStateTracker());
+    }
+
+    @Override
+    boolean matchesWorkSpec(WorkSpec workSpec) {
+        return workSpec.constraints.getRequiredNetworkType() == NetworkType.METERED;
+    }
+
+    @Override
+    boolean matchesState(Object o) {
+        // The tracker must deliver a NetworkState; any other type throws ClassCastException.
+        NetworkState capabilities = (NetworkState) o;
+        return isNetworkAcceptable(capabilities);
+    }
+
+    /**
+     * Returns true when disconnected or, from API 26, when the network is not metered.
+     */
+    boolean isNetworkAcceptable(NetworkState state) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            // Below API 26 the metered flag is ignored and this message is logged on every call.
+            Logger.get().a(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.");
+            return !state.isConnected();
+        } else {
+            return !state.isConnected() || !state.isMetered();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.caldario.learnanewlanguage.network;
+
+import L7.d_2;
+
+import words.WordItem;
+
+import domain.ImageDomain;
+
+import java.util.List;
+
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+
+public interface Api {
+
+    /**
+     * The language argument fills the path, so "es" requests v1/words_es.
+     */
+    @GET("v1/words_{language}")
+    Object getLanguageWords(@Path("language") String language, d_2<? super Response<List<WordItem>>> continuation);
+
+    @GET("v1/domains2")
+    Object getImageDomain(d_2<? super List<ImageDomain>> continuation);
+}

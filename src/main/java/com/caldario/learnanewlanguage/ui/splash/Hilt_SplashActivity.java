@@ -1,0 +1,99 @@
+package com.caldario.learnanewlanguage.ui.splash;
+
+import hilt.GeneratedComponentManagerHolder;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.telbelio.helper.library.splash.SplashActivityTelbeLio;
+
+import contextaware.OnContextAvailableListener;
+
+/**
+ * Injection base for SplashActivity. Members are injected when the context first becomes
+ * available.
+ */
+public abstract class Hilt_SplashActivity extends SplashActivityTelbeLio implements GeneratedComponentManagerHolder {
+    private managers.SavedStateHandleHolder savedStateHandleHolder;
+    private volatile managers.ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    Hilt_SplashActivity() {
+        // Registered in the constructor so the listener exists before the context is first
+        // available.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    private void initSavedStateHandleHolder() {
+        // Only an application holding a component supplies a holder. Otherwise the field stays
+        // null and onDestroy skips clearing.
+        if (getApplication() instanceof hilt.GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            // An invalid holder is given this activity's default creation extras.
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return viewmodel.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final managers.ActivityComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected managers.ActivityComponentManager createComponentManager() {
+        return new managers.ActivityComponentManager(this);
+    }
+
+    protected void inject() {
+        // Injects at most once even if the context becomes available again.
+        if (!injected) {
+            injected = true;
+            ((SplashActivityInjector) generatedComponent())
+                    .inject((SplashActivity) hilt.UnsafeCasts.cast(this));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initSavedStateHandleHolder();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Null when the application held no component at onCreate.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.clear();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.caldario.learnanewlanguage.ui.splash;
+
+import preferences.LanguagePreferences;
+
+public abstract class SplashActivityMembersInjector {
+    public static void injectMembers(SplashActivity splashActivity, LanguagePreferences pref) {
+        // Direct field write, so pref must not be private.
+        splashActivity.pref = pref;
+    }
+}

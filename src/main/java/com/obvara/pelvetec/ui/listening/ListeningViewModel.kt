@@ -1,0 +1,245 @@
+package com.obvara.pelvetec.ui.listening
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import core.NetworkResult
+import app.core.ErrorMessageParser
+import core.LanguagePickerDialog
+import network.ApiClient
+import com.obvara.pelvetec.data.Languages
+import com.obvara.pelvetec.data.ListeningItem
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.IOException
+import java.net.SocketTimeoutException
+import retrofit2.HttpException
+
+class ListeningViewModel : ViewModel() {
+
+    /**
+     * There is no error state. The UI sees Idle until the first successful story load.
+     */
+    sealed class UiState {
+
+        object Idle : UiState()
+
+        data class Success(
+            val stories: List<ListeningItem>,
+        ) : UiState()
+    }
+
+    // Maintain the internal state (Mutable)
+    private val mutableState =
+        MutableStateFlow<UiState>(UiState.Idle)
+
+    // Expose a read-only observable state
+    val state =
+        mutableState.asStateFlow()
+
+    /**
+     * This is a plain field, not a flow, so observers are not notified when it changes. It is null
+     * until setSelectedItem is called.
+     */
+    private var currentItem: ListeningItem? = null
+
+    /**
+     * The panel starts collapsed, and only toggleExpanded flips it.
+     */
+    private val mutableExpanded = MutableStateFlow(false)
+
+    val expanded = mutableExpanded.asStateFlow()
+
+    val selectedItem: ListeningItem?
+        get() = currentItem
+
+    fun selectLanguage(languageCode: String) {
+        viewModelScope.launch {
+
+            // The request runs on the IO dispatcher, and the result is handled back in
+            // viewModelScope's main-thread context.
+            val result = withContext(Dispatchers.IO) {
+
+                try {
+                    val response =
+                        ApiClient
+                            .getApi()
+                            .getLanguages()
+
+                    val languages = response.body()
+
+                    // A 2xx response with a null body becomes Empty rather than Success. A non-2xx
+                    // response reports its HTTP status message.
+                    when {
+                        response.isSuccessful -> {
+                            if (languages == null) {
+                                NetworkResult.Empty(response.code())
+                            } else {
+                                NetworkResult.Success(
+                                    languages,
+                                    response.code(),
+                                )
+                            }
+                        }
+
+                        else -> {
+                            NetworkResult.Error(
+                                type = LanguagePickerDialog.HTTP,
+                                message = response.message(),
+                            )
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    // SocketTimeoutException is a subclass of IOException, so it must be matched
+                    // first; otherwise timeouts would be reported as NETWORK.
+                    when (e) {
+                        is HttpException -> {
+                            NetworkResult.Error(
+                                type = LanguagePickerDialog.HTTP,
+                                message = ErrorMessageParser.parse(e.response()?.errorBody()),
+                            )
+                        }
+
+                        is SocketTimeoutException -> {
+                            NetworkResult.Error(
+                                type = LanguagePickerDialog.TIMEOUT,
+                            )
+                        }
+
+                        is IOException -> {
+                            NetworkResult.Error(
+                                type = LanguagePickerDialog.NETWORK,
+                            )
+                        }
+
+                        else -> {
+                            NetworkResult.Error(
+                                type = LanguagePickerDialog.UNKNOWN,
+                            )
+                        }
+                    }
+                }
+            }
+
+            // Empty and Error results are dropped here, so a failed language lookup changes no
+            // state.
+            if (result is NetworkResult.Success) {
+                // Only the first Languages entry is searched. If that list is empty or no code
+                // matches, no stories load and the state stays as it was.
+                val languages = (result.items as List<Languages>).firstOrNull()
+                val selectedLanguage =
+                    languages
+                        ?.languages
+                        ?.firstOrNull {
+                            it.code == languageCode
+                        }
+
+                selectedLanguage?.let {
+                    // The matched language's endPoint is passed to getStories as its argument.
+                    loadStories(it.endPoint)
+                }
+
+            }
+        }
+    }
+
+    /**
+     * Load stories using suspend functions
+     */
+    private fun loadStories(
+        language: String,
+    ) {
+        // Earlier loads are not cancelled by later ones, so whichever call finishes last sets the
+        // state.
+        viewModelScope.launch {
+
+            val result = withContext(Dispatchers.IO) {
+
+                try {
+                    val response =
+                        ApiClient
+                            .getApi()
+                            .getStories(language)
+
+                    val stories = response.body()
+
+                    // A 2xx response with a null body becomes Empty rather than Success. A non-2xx
+                    // response reports its HTTP status message.
+                    when {
+                        response.isSuccessful -> {
+                            if (stories == null) {
+                                NetworkResult.Empty(response.code())
+                            } else {
+                                NetworkResult.Success(
+                                    stories,
+                                    response.code(),
+                                )
+                            }
+                        }
+
+                        else -> {
+                            NetworkResult.Error(
+                                type = LanguagePickerDialog.HTTP,
+                                message = response.message(),
+                            )
+                        }
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    // SocketTimeoutException is a subclass of IOException, so it must be matched
+                    // first; otherwise timeouts would be reported as NETWORK.
+                    when (e) {
+                        is HttpException -> {
+                            NetworkResult.Error(
+                                type = LanguagePickerDialog.HTTP,
+                                message = ErrorMessageParser.parse(e.response()?.errorBody()),
+                            )
+                        }
+
+                        is SocketTimeoutException -> {
+                            NetworkResult.Error(
+                                type = LanguagePickerDialog.TIMEOUT,
+                            )
+                        }
+
+                        is IOException -> {
+                            NetworkResult.Error(
+                                type = LanguagePickerDialog.NETWORK,
+                            )
+                        }
+
+                        else -> {
+                            NetworkResult.Error(
+                                type = LanguagePickerDialog.UNKNOWN,
+                            )
+                        }
+                    }
+                }
+            }
+
+            // On Empty or Error the previous state stays, either Idle or the last loaded stories.
+            if (result is NetworkResult.Success) {
+                mutableState.value =
+                    UiState.Success(
+                        result.items as List<ListeningItem>,
+                    )
+
+
+            }
+        }
+    }
+
+    fun setSelectedItem(
+        item: ListeningItem,
+    ) {
+        currentItem = item
+    }
+
+    fun toggleExpanded() {
+        mutableExpanded.value =
+            !mutableExpanded.value
+    }
+}

@@ -3,7 +3,7 @@ package app.di;
 import android.app.Application;
 
 import F7.DependencyModule;
-import F7.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class ApplicationModule implements DependencyModule {
 

@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 
 import F7.DependencyModule;
-import F7.Preconditions;
+import dagger.internal.Preconditions;
 
 public abstract class ContextModule implements DependencyModule {
 

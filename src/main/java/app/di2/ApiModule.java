@@ -1,11 +1,11 @@
 package app.di2;
 
-import F7.Factory;
-import F7.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.caldario.learnanewlanguage.network.Api;
 
-import i9.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import kotlinx.serialization.json.Json;
 

@@ -1,9 +1,9 @@
 package app.di2;
 
-import I7.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import V5.DrawableIds;
-import V5.StringResources;
+import app.res.DrawableIds;
+import app.res.StringResources;
 
 import X5.Options;
 import X5.PracticeConfig;

@@ -1,7 +1,7 @@
 package app.di2;
 
-import F7.Factory;
-import F7.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import java.util.List;
 

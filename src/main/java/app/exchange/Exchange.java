@@ -1,17 +1,17 @@
 package app.exchange;
 
-import T7.q_2;
+import kotlin.jvm.functions.Function3;
 
 public interface Exchange
 {
     /**
      * The payload is untyped Object, so callers must cast it themselves.
      */
-    q_2 getFirst();
+    Function3 getFirst();
 
-    q_2 getThird();
+    Function3 getThird();
 
-    q_2 getSecond();
+    Function3 getSecond();
 
     Object getPayload();
 }

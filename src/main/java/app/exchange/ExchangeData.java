@@ -1,6 +1,6 @@
 package app.exchange;
 
-import T7.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Immutable holder: all four fields are final and are set only by the constructor.
@@ -8,14 +8,14 @@ import T7.q_2;
 public final class ExchangeData implements CompletedExchange
 {
     private final Object payload;
-    private final q_2 first;
-    private final q_2 second;
-    private final q_2 third;
+    private final Function3 first;
+    private final Function3 second;
+    private final Function3 third;
 
     /**
      * Stores the arguments as given; null is not rejected for any of them.
      */
-    public ExchangeData(Object payload, q_2 first, q_2 second, q_2 third)
+    public ExchangeData(Object payload, Function3 first, Function3 second, Function3 third)
     {
         this.payload = payload;
         this.first = first;
@@ -24,15 +24,15 @@ public final class ExchangeData implements CompletedExchange
     }
 
     @Override
-    public q_2 getFirst()
+    public Function3 getFirst()
     { return first; }
 
     @Override
-    public q_2 getThird()
+    public Function3 getThird()
     { return third; }
 
     @Override
-    public q_2 getSecond()
+    public Function3 getSecond()
     { return second; }
 
     @Override

@@ -1,6 +1,6 @@
 package app.storage;
 
-import L7.Continuation;
+import kotlin.coroutines.Continuation;
 import w9.DataSink;
 import w9.DataSource;
 

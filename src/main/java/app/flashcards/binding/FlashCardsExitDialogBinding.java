@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import l1.a_2;
-import l1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import lib.module.flashcards.FlashCardsIds;
 import lib.module.flashcards.FlashCardsLayouts;
 
@@ -19,7 +19,7 @@ import lib.module.flashcards.FlashCardsLayouts;
  * View references for the exit dialog layout. Both buttons are guaranteed non-null once bind
  * returns.
  */
-public final class FlashCardsExitDialogBinding implements a_2 {
+public final class FlashCardsExitDialogBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -70,13 +70,13 @@ public final class FlashCardsExitDialogBinding implements a_2 {
     int id;
     missingId: {
       id = FlashCardsIds.btn_cancel;
-      MaterialButton btnCancel = b_2.a(rootView, id);
+      MaterialButton btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = FlashCardsIds.btn_exit;
-      MaterialButton btnExit = b_2.a(rootView, id);
+      MaterialButton btnExit = ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }

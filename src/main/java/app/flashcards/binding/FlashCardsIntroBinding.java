@@ -18,8 +18,8 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import lib.module.flashcards.FlashCardsIds;
 import lib.module.flashcards.FlashCardsLayouts;
 import lib.module.flashcards.presentation.custom.StepProgressView;
-import l1.ViewBinding;
-import l1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the layout flash_cards_fragment_intro

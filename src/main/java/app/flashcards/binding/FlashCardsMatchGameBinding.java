@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import l1.a_2;
-import l1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import lib.module.flashcards.FlashCardsIds;
 import lib.module.flashcards.FlashCardsLayouts;
 
@@ -18,7 +18,7 @@ import lib.module.flashcards.FlashCardsLayouts;
  * View references for the match game layout, which holds two RecyclerViews. Both are non-null once
  * bind returns.
  */
-public final class FlashCardsMatchGameBinding implements a_2 {
+public final class FlashCardsMatchGameBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -65,13 +65,13 @@ public final class FlashCardsMatchGameBinding implements a_2 {
     int id;
     missingId: {
       id = FlashCardsIds.recycler_left;
-      RecyclerView recyclerLeft = b_2.a(rootView, id);
+      RecyclerView recyclerLeft = ViewBindings.findChildViewById(rootView, id);
       if (recyclerLeft == null) {
         break missingId;
       }
 
       id = FlashCardsIds.recycler_right;
-      RecyclerView recyclerRight = b_2.a(rootView, id);
+      RecyclerView recyclerRight = ViewBindings.findChildViewById(rootView, id);
       if (recyclerRight == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import l1.a_2;
-import l1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import lib.module.flashcards.FlashCardsIds;
 import lib.module.flashcards.FlashCardsLayouts;
 
@@ -20,7 +20,7 @@ import lib.module.flashcards.FlashCardsLayouts;
  * View references for one recycler item, including a ViewSwitcher and a status badge. Each field
  * comes from a non-null lookup in bind, so holders can read them without checks.
  */
-public final class FlashCardsRecyclerItemBinding implements a_2 {
+public final class FlashCardsRecyclerItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -84,37 +84,37 @@ public final class FlashCardsRecyclerItemBinding implements a_2 {
     int id;
     missingId: {
       id = FlashCardsIds.badge_status;
-      ImageView badgeStatus = b_2.a(rootView, id);
+      ImageView badgeStatus = ViewBindings.findChildViewById(rootView, id);
       if (badgeStatus == null) {
         break missingId;
       }
 
       id = FlashCardsIds.img;
-      ImageView img = b_2.a(rootView, id);
+      ImageView img = ViewBindings.findChildViewById(rootView, id);
       if (img == null) {
         break missingId;
       }
 
       id = FlashCardsIds.img_background;
-      ImageView imgBackground = b_2.a(rootView, id);
+      ImageView imgBackground = ViewBindings.findChildViewById(rootView, id);
       if (imgBackground == null) {
         break missingId;
       }
 
       id = FlashCardsIds.img_sound;
-      ImageView imgSound = b_2.a(rootView, id);
+      ImageView imgSound = ViewBindings.findChildViewById(rootView, id);
       if (imgSound == null) {
         break missingId;
       }
 
       id = FlashCardsIds.switcher;
-      ViewSwitcher switcher = b_2.a(rootView, id);
+      ViewSwitcher switcher = ViewBindings.findChildViewById(rootView, id);
       if (switcher == null) {
         break missingId;
       }
 
       id = FlashCardsIds.text;
-      TextView text = b_2.a(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

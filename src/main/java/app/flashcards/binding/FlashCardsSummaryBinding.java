@@ -15,8 +15,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.divider.MaterialDivider;
 
-import l1.a_2;
-import l1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import lib.module.flashcards.FlashCardsIds;
 import lib.module.flashcards.FlashCardsLayouts;
 
@@ -25,7 +25,7 @@ import lib.module.flashcards.FlashCardsLayouts;
  * fields instead of searching the view tree. Each field is set only from a lookup that returned
  * non-null, so none is null after construction.
  */
-public final class FlashCardsSummaryBinding implements a_2 {
+public final class FlashCardsSummaryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -193,145 +193,145 @@ public final class FlashCardsSummaryBinding implements a_2 {
     // view is reported.
     missingId: {
       id = FlashCardsIds.btn_try_again;
-      MaterialButton btnTryAgain = b_2.a(rootView, id);
+      MaterialButton btnTryAgain = ViewBindings.findChildViewById(rootView, id);
       if (btnTryAgain == null) {
         break missingId;
       }
 
       id = FlashCardsIds.card_congrats;
-      MaterialCardView cardCongrats = b_2.a(rootView, id);
+      MaterialCardView cardCongrats = ViewBindings.findChildViewById(rootView, id);
       if (cardCongrats == null) {
         break missingId;
       }
 
       id = FlashCardsIds.divider;
-      MaterialDivider divider = b_2.a(rootView, id);
+      MaterialDivider divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = FlashCardsIds.img_best_score_left;
-      ImageView imgBestScoreLeft = b_2.a(rootView, id);
+      ImageView imgBestScoreLeft = ViewBindings.findChildViewById(rootView, id);
       if (imgBestScoreLeft == null) {
         break missingId;
       }
 
       id = FlashCardsIds.img_best_score_right;
-      ImageView imgBestScoreRight = b_2.a(rootView, id);
+      ImageView imgBestScoreRight = ViewBindings.findChildViewById(rootView, id);
       if (imgBestScoreRight == null) {
         break missingId;
       }
 
       id = FlashCardsIds.img_confetti;
-      ImageView imgConfetti = b_2.a(rootView, id);
+      ImageView imgConfetti = ViewBindings.findChildViewById(rootView, id);
       if (imgConfetti == null) {
         break missingId;
       }
 
       id = FlashCardsIds.img_congrats;
-      ImageView imgCongrats = b_2.a(rootView, id);
+      ImageView imgCongrats = ViewBindings.findChildViewById(rootView, id);
       if (imgCongrats == null) {
         break missingId;
       }
 
       id = FlashCardsIds.img_congrats_left;
-      ImageView imgCongratsLeft = b_2.a(rootView, id);
+      ImageView imgCongratsLeft = ViewBindings.findChildViewById(rootView, id);
       if (imgCongratsLeft == null) {
         break missingId;
       }
 
       id = FlashCardsIds.img_congrats_right;
-      ImageView imgCongratsRight = b_2.a(rootView, id);
+      ImageView imgCongratsRight = ViewBindings.findChildViewById(rootView, id);
       if (imgCongratsRight == null) {
         break missingId;
       }
 
       id = FlashCardsIds.img_exit;
-      ImageView imgExit = b_2.a(rootView, id);
+      ImageView imgExit = ViewBindings.findChildViewById(rootView, id);
       if (imgExit == null) {
         break missingId;
       }
 
       id = FlashCardsIds.img_star;
-      ImageView imgStar = b_2.a(rootView, id);
+      ImageView imgStar = ViewBindings.findChildViewById(rootView, id);
       if (imgStar == null) {
         break missingId;
       }
 
       id = FlashCardsIds.layout_best_score;
-      LinearLayout layoutBestScore = b_2.a(rootView, id);
+      LinearLayout layoutBestScore = ViewBindings.findChildViewById(rootView, id);
       if (layoutBestScore == null) {
         break missingId;
       }
 
       id = FlashCardsIds.layout_toolbar;
-      ConstraintLayout layoutToolbar = b_2.a(rootView, id);
+      ConstraintLayout layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
 
       id = FlashCardsIds.txt_best_combo;
-      TextView txtBestCombo = b_2.a(rootView, id);
+      TextView txtBestCombo = ViewBindings.findChildViewById(rootView, id);
       if (txtBestCombo == null) {
         break missingId;
       }
 
       id = FlashCardsIds.txt_best_combo_value;
-      TextView txtBestComboValue = b_2.a(rootView, id);
+      TextView txtBestComboValue = ViewBindings.findChildViewById(rootView, id);
       if (txtBestComboValue == null) {
         break missingId;
       }
 
       id = FlashCardsIds.txt_best_score;
-      TextView txtBestScore = b_2.a(rootView, id);
+      TextView txtBestScore = ViewBindings.findChildViewById(rootView, id);
       if (txtBestScore == null) {
         break missingId;
       }
 
       id = FlashCardsIds.txt_best_score_value;
-      TextView txtBestScoreValue = b_2.a(rootView, id);
+      TextView txtBestScoreValue = ViewBindings.findChildViewById(rootView, id);
       if (txtBestScoreValue == null) {
         break missingId;
       }
 
       id = FlashCardsIds.txt_desc;
-      TextView txtDesc = b_2.a(rootView, id);
+      TextView txtDesc = ViewBindings.findChildViewById(rootView, id);
       if (txtDesc == null) {
         break missingId;
       }
 
       id = FlashCardsIds.txt_head;
-      TextView txtHead = b_2.a(rootView, id);
+      TextView txtHead = ViewBindings.findChildViewById(rootView, id);
       if (txtHead == null) {
         break missingId;
       }
 
       id = FlashCardsIds.txt_score;
-      TextView txtScore = b_2.a(rootView, id);
+      TextView txtScore = ViewBindings.findChildViewById(rootView, id);
       if (txtScore == null) {
         break missingId;
       }
 
       id = FlashCardsIds.txt_total_correct;
-      TextView txtTotalCorrect = b_2.a(rootView, id);
+      TextView txtTotalCorrect = ViewBindings.findChildViewById(rootView, id);
       if (txtTotalCorrect == null) {
         break missingId;
       }
 
       id = FlashCardsIds.txt_total_correct_value;
-      TextView txtTotalCorrectValue = b_2.a(rootView, id);
+      TextView txtTotalCorrectValue = ViewBindings.findChildViewById(rootView, id);
       if (txtTotalCorrectValue == null) {
         break missingId;
       }
 
       id = FlashCardsIds.txt_total_time;
-      TextView txtTotalTime = b_2.a(rootView, id);
+      TextView txtTotalTime = ViewBindings.findChildViewById(rootView, id);
       if (txtTotalTime == null) {
         break missingId;
       }
 
       id = FlashCardsIds.txt_total_time_value;
-      TextView txtTotalTimeValue = b_2.a(rootView, id);
+      TextView txtTotalTimeValue = ViewBindings.findChildViewById(rootView, id);
       if (txtTotalTimeValue == null) {
         break missingId;
       }

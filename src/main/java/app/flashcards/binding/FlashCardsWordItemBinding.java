@@ -10,15 +10,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import l1.a_2;
-import l1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import lib.module.flashcards.FlashCardsIds;
 import lib.module.flashcards.FlashCardsLayouts;
 
 /**
  * View references for one word row. All three fields come from lookups that returned non-null.
  */
-public final class FlashCardsWordItemBinding implements a_2 {
+public final class FlashCardsWordItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -69,19 +69,19 @@ public final class FlashCardsWordItemBinding implements a_2 {
     int id;
     missingId: {
       id = FlashCardsIds.img_remove;
-      ImageView imgRemove = b_2.a(rootView, id);
+      ImageView imgRemove = ViewBindings.findChildViewById(rootView, id);
       if (imgRemove == null) {
         break missingId;
       }
 
       id = FlashCardsIds.img_sound;
-      ImageView imgSound = b_2.a(rootView, id);
+      ImageView imgSound = ViewBindings.findChildViewById(rootView, id);
       if (imgSound == null) {
         break missingId;
       }
 
       id = FlashCardsIds.txt_word;
-      TextView txtWord = b_2.a(rootView, id);
+      TextView txtWord = ViewBindings.findChildViewById(rootView, id);
       if (txtWord == null) {
         break missingId;
       }

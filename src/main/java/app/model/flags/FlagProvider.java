@@ -1,8 +1,8 @@
 package app.model.flags;
 
-import H7.Unit;
+import kotlin.Unit;
 
-import L7.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.timing.TimingState;
 

@@ -1,8 +1,8 @@
 package app.model.flags;
 
-import L7.Continuation;
+import kotlin.coroutines.Continuation;
 
-import T7.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Map;
 

@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentContainerView;
 
 import app.pelvetec.Ids;
 import app.pelvetec.Layouts;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the activity layout. An instance is built only once both required children are found

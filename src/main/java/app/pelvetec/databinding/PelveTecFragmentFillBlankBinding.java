@@ -18,8 +18,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.pelvetec.Ids;
 import app.pelvetec.Layouts;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fill-in-the-blank layout. All ten child views are required, and bind fails on

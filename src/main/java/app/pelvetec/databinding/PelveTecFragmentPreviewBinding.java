@@ -22,8 +22,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.pelvetec.Ids;
 import app.pelvetec.Layouts;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the preview layout, with nineteen required children. The instance is built only

@@ -18,8 +18,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.pelvetec.Ids;
 import app.pelvetec.Layouts;
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the sentences-sort layout. Unlike the other screens its root is a FrameLayout, and

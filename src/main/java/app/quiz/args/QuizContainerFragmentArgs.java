@@ -1,6 +1,6 @@
 package app.quiz.args;
 
-import R0.NavArgs;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 

@@ -1,7 +1,7 @@
 package app.ui.node;
 
 import collection.MutableVector;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public abstract class ChildrenSync {
     /**

@@ -1,6 +1,6 @@
 package app.ui.node;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import layout.Measurable;
 
 import java.util.Map;

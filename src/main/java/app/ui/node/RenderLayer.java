@@ -1,7 +1,7 @@
 package app.ui.node;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import geometry.Bounds;
 import render.Outline;
 import render.RenderEffect;

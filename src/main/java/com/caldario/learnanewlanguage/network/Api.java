@@ -1,6 +1,6 @@
 package com.caldario.learnanewlanguage.network;
 
-import L7.d_2;
+import kotlin.coroutines.Continuation;
 
 import words.WordItem;
 
@@ -18,8 +18,8 @@ public interface Api {
      * The language argument fills the path, so "es" requests v1/words_es.
      */
     @GET("v1/words_{language}")
-    Object getLanguageWords(@Path("language") String language, d_2<? super Response<List<WordItem>>> continuation);
+    Object getLanguageWords(@Path("language") String language, Continuation<? super Response<List<WordItem>>> continuation);
 
     @GET("v1/domains2")
-    Object getImageDomain(d_2<? super List<ImageDomain>> continuation);
+    Object getImageDomain(Continuation<? super List<ImageDomain>> continuation);
 }

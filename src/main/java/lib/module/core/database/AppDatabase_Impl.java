@@ -137,7 +137,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void f(f1.g_2 db) {
-                d1.b_2.b(db);
+                androidx.room.util.DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override

@@ -1,10 +1,10 @@
 package com.caldario.learnanewlanguage.ui.home;
 
-import C7.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import E7.c_2;
-import E7.d_2;
-import E7.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,7 +21,7 @@ import homeinjectors.HomeActivityComponent;
  * Dialog fragment base whose injection expects a MonetDialogFragment; the package-private
  * constructor keeps subclasses here.
  */
-public abstract class HomeActivityBase extends AppCompatDialogFragment implements c_2 {
+public abstract class HomeActivityBase extends AppCompatDialogFragment implements GeneratedComponentManagerHolder {
    
     // Context wrapper, created once and then cached.
     private ContextWrapper contextWrapper;
@@ -30,7 +30,7 @@ public abstract class HomeActivityBase extends AppCompatDialogFragment implement
     private boolean contextFixEnabled;
 
     // Component manager, created lazily on first access.
-    private volatile g_2 cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
     
     // Lock guarding creation of the component manager.
     private final Object componentLock = new Object();
@@ -43,12 +43,12 @@ public abstract class HomeActivityBase extends AppCompatDialogFragment implement
 
     private void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = g_2.b(super.getContext(), this);
-            contextFixEnabled = y7.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile field lets the unlocked read skip the lock once set; the second check stops
         // a racing thread creating a second manager.
         if (cachedComponentManager == null) {
@@ -61,14 +61,14 @@ public abstract class HomeActivityBase extends AppCompatDialogFragment implement
         return cachedComponentManager;
     }
   
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Wraps the superclass's default factory.
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return B7.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -94,7 +94,7 @@ public abstract class HomeActivityBase extends AppCompatDialogFragment implement
         if (!injected) {
             injected = true;
             ((HomeActivityComponent) generatedComponent())
-                    .inject((MonetDialogFragment) e_2.a(this));
+                    .inject((MonetDialogFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class HomeActivityBase extends AppCompatDialogFragment implement
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(g_2.c(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     // Rejects a second attach to a different activity.
@@ -118,8 +118,8 @@ public abstract class HomeActivityBase extends AppCompatDialogFragment implement
         // Read before initContext so the check sees the wrapper from an earlier attach; on the
         // first attach it is null and passes.
         ContextWrapper wrappedContext = contextWrapper;
-        d_2.d(
-                wrappedContext == null || g_2.d(wrappedContext) == activity,
+        Preconditions.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContext();

@@ -1,12 +1,12 @@
 package com.caldario.learnanewlanguage.ui.home;
 
-import C7.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import E7.c_2;
-import E7.d_2;
-import E7.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import T7.q_2;
+import kotlin.jvm.functions.Function3;
 
 import base.ComponentFragment;
 
@@ -23,7 +23,7 @@ import homeinjectors.HomeComponent;
 /**
  * Base for HomeFragment; the package-private constructor keeps subclasses in this package.
  */
-public abstract class HomeFragmentBase extends ComponentFragment implements c_2 {
+public abstract class HomeFragmentBase extends ComponentFragment implements GeneratedComponentManagerHolder {
    
     // Context wrapper, created once and then cached.
     private ContextWrapper contextWrapper;
@@ -32,7 +32,7 @@ public abstract class HomeFragmentBase extends ComponentFragment implements c_2 
     private boolean contextFixEnabled;
 
     // Component manager, created lazily on first access.
-    private volatile g_2 cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
     
     // Lock guarding creation of the component manager.
     private final Object componentLock = new Object();
@@ -40,18 +40,18 @@ public abstract class HomeFragmentBase extends ComponentFragment implements c_2 
     // Set on the first inject() call so injection runs only once.
     private boolean injected = false;
 
-    HomeFragmentBase(q_2 inflate) {
+    HomeFragmentBase(Function3 inflate) {
         super(inflate);
     }
 
     private void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = g_2.b(super.getContext(), this);
-            contextFixEnabled = y7.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile field lets the unlocked read skip the lock once set; the second check stops
         // a racing thread creating a second manager.
         if (cachedComponentManager == null) {
@@ -64,14 +64,14 @@ public abstract class HomeFragmentBase extends ComponentFragment implements c_2 
         return cachedComponentManager;
     }
   
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Wraps the superclass's default factory.
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return B7.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -97,7 +97,7 @@ public abstract class HomeFragmentBase extends ComponentFragment implements c_2 
         if (!injected) {
             injected = true;
             ((HomeComponent) generatedComponent())
-                    .inject((HomeFragment) e_2.a(this));
+                    .inject((HomeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class HomeFragmentBase extends ComponentFragment implements c_2 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(g_2.c(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     // Rejects a second attach to a different activity.
@@ -121,8 +121,8 @@ public abstract class HomeFragmentBase extends ComponentFragment implements c_2 
         // Read before initContext so the check sees the wrapper from an earlier attach; on the
         // first attach it is null and passes.
         ContextWrapper wrappedContext = contextWrapper;
-        d_2.d(
-                wrappedContext == null || g_2.d(wrappedContext) == activity,
+        Preconditions.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContext();

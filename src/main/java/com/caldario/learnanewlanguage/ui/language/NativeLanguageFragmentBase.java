@@ -1,12 +1,12 @@
 package com.caldario.learnanewlanguage.ui.language;
 
-import C7.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import E7.c_2;
-import E7.d_2;
-import E7.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import T7.q_2;
+import kotlin.jvm.functions.Function3;
 
 import base.ComponentFragment;
 
@@ -24,7 +24,7 @@ import languageinjectors.NativeLanguageComponent;
  * Base for NativeLanguageFragment; the package-private constructor keeps subclasses in this
  * package.
  */
-public abstract class NativeLanguageFragmentBase extends ComponentFragment implements c_2 {
+public abstract class NativeLanguageFragmentBase extends ComponentFragment implements GeneratedComponentManagerHolder {
    
     // Context wrapper, created once and then cached.
     private ContextWrapper contextWrapper;
@@ -33,7 +33,7 @@ public abstract class NativeLanguageFragmentBase extends ComponentFragment imple
     private boolean contextFixEnabled;
 
     // Component manager, created lazily on first access.
-    private volatile g_2 cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
     
     // Lock guarding creation of the component manager.
     private final Object componentLock = new Object();
@@ -41,18 +41,18 @@ public abstract class NativeLanguageFragmentBase extends ComponentFragment imple
     // Set on the first inject() call so injection runs only once.
     private boolean injected = false;
 
-    NativeLanguageFragmentBase(q_2 inflate) {
+    NativeLanguageFragmentBase(Function3 inflate) {
         super(inflate);
     }
 
     private void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = g_2.b(super.getContext(), this);
-            contextFixEnabled = y7.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile field lets the unlocked read skip the lock once set; the second check stops
         // a racing thread creating a second manager.
         if (cachedComponentManager == null) {
@@ -65,14 +65,14 @@ public abstract class NativeLanguageFragmentBase extends ComponentFragment imple
         return cachedComponentManager;
     }
   
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Wraps the superclass's default factory.
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return B7.a_2.b(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -98,7 +98,7 @@ public abstract class NativeLanguageFragmentBase extends ComponentFragment imple
         if (!injected) {
             injected = true;
             ((NativeLanguageComponent) generatedComponent())
-                    .inject((NativeLanguageFragment) e_2.a(this));
+                    .inject((NativeLanguageFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class NativeLanguageFragmentBase extends ComponentFragment imple
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(g_2.c(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     // Rejects a second attach to a different activity.
@@ -122,8 +122,8 @@ public abstract class NativeLanguageFragmentBase extends ComponentFragment imple
         // Read before initContext so the check sees the wrapper from an earlier attach; on the
         // first attach it is null and passes.
         ContextWrapper wrappedContext = contextWrapper;
-        d_2.d(
-                wrappedContext == null || g_2.d(wrappedContext) == activity,
+        Preconditions.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContext();

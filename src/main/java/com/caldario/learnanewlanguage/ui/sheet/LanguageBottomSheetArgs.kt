@@ -1,6 +1,6 @@
 package com.caldario.learnanewlanguage.ui.sheet
 
-import R0.f_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
@@ -12,7 +12,7 @@ import java.io.Serializable
 class LanguageBottomSheetArgs(
     public val type: LanguageBottomSheet.Type,
     public val learned: String?,
-) : f_2 {
+) : NavArgs {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

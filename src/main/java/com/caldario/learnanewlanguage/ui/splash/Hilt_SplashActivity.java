@@ -1,6 +1,6 @@
 package com.caldario.learnanewlanguage.ui.splash;
 
-import hilt.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.telbelio.helper.library.splash.SplashActivityTelbeLio;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injection base for SplashActivity. Members are injected when the context first becomes

@@ -1,6 +1,6 @@
 package com.obvara.pelvetec.data.remote;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.obvara.pelvetec.data.Languages;
 import com.obvara.pelvetec.data.ListeningItem;

@@ -1,10 +1,12 @@
 package pool
 
+import androidx.core.util.Pools.Pool
+
 /**
  * Fixed-capacity LIFO pool. Instances are compared by identity, and slots at index size and above
  * are always null.
  */
-open class ObjectPool(maxSize: Int) : Pool {
+open class ObjectPool(maxSize: Int) : Pool<Any> {
     private val items: Array<Any?>
 
     private var size = 0

@@ -39,18 +39,8 @@ value class TextRange internal constructor(internal val packedValue: Long) {
      */
     override fun toString(): String = "TextRange($start, $end)"
 
-    /**
-     * Hash and equality use the packed pair, so TextRange(2, 5) and TextRange(5, 2) differ even
-     * though min and max agree.
-     */
-    override fun hashCode(): Int {
-        return packedValue.hashCode()
-    }
-
-    override fun equals(other: Any?): Boolean {
-        if (other !is TextRange) return false
-        return this.packedValue == other.packedValue
-    }
+    // Hash and equality are the value class's own, over the packed pair, so TextRange(2, 5) and
+    // TextRange(5, 2) differ even though min and max agree.
 
     companion object {
         /**

@@ -1,18 +1,18 @@
 package app.exchange;
 
-import L7.g_2;
-import app.coroutines.e0_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.DisposableHandle;
 
 public interface SessionCallback
 {
     void emit(Object value);
 
-    void attach(e0_2 handle);
+    void attach(DisposableHandle handle);
 
     /**
      * Equality is decided by the implementation, not necessarily by Object.equals.
      */
     boolean areEqual(Object first, Object second);
 
-    g_2 getContext();
+    CoroutineContext getContext();
 }

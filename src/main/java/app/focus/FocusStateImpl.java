@@ -1,6 +1,6 @@
 package app.focus;
 
-import H7.UnhandledStateError;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Active and Captured are focused; ActiveParent has focus only through a descendant; Inactive has
@@ -23,7 +23,7 @@ public enum FocusStateImpl implements FocusState {
                 return false;
             default:
                 // Reached only by a constant added without a case here.
-                throw new UnhandledStateError();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -37,7 +37,7 @@ public enum FocusStateImpl implements FocusState {
             case Inactive:
                 return false;
             default:
-                throw new UnhandledStateError();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.libraries;
 
-import H7.k_2;
+import kotlin.KotlinVersion;
 
 public abstract class VersionInfo {
 
     public static String getVersion() {
-        // Returns null instead of failing when k_2 is absent at runtime.
+        // Returns null instead of failing when KotlinVersion is absent at runtime.
         try {
-            return k_2.f.toString();
+            return KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
             return null;
         }

@@ -14,5 +14,5 @@ internal class ThreadLocalRandomImpl : AbstractRandomSource() {
     /**
      * Fetched on each access; don't keep the returned Random across threads.
      */
-    override val random: Random get() = ThreadLocalRandom.current()
+    override fun getRandom(): Random = ThreadLocalRandom.current()
     }

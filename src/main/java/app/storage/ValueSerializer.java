@@ -1,8 +1,8 @@
 package app.storage;
 
 import kotlin.coroutines.Continuation;
-import w9.DataSink;
-import w9.DataSource;
+import okio.BufferedSink;
+import okio.BufferedSource;
 
 /**
  * Serializer contract: read from a DataSource and write to a DataSink, each completing through the
@@ -11,7 +11,7 @@ import w9.DataSource;
 public interface ValueSerializer {
 	Object getDefaultValue();
 
-	Object read(DataSource dataSource, Continuation continuation);
+	Object read(BufferedSource dataSource, Continuation continuation);
 
-	Object write(Object value, DataSink dataSink, Continuation continuation);
+	Object write(Object value, BufferedSink dataSink, Continuation continuation);
 }

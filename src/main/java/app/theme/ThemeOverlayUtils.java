@@ -6,12 +6,14 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
+import com.google.android.material.R;
+
 public abstract class ThemeOverlayUtils {
     /**
      * Order matters: readThemeResId reads index 0 as android:theme and index 1 as app:theme.
      */
-    private static final int[] themeAttrs = {android.R.attr.theme, M3.attr.theme};
-    private static final int[] overlayAttrs = {M3.attr.materialThemeOverlay};
+    private static final int[] themeAttrs = {android.R.attr.theme, R.attr.theme};
+    private static final int[] overlayAttrs = {R.attr.materialThemeOverlay};
 
     // Prefers android:theme, falls back to app:theme.
     private static int readThemeResId(Context context, AttributeSet attributeSet) {

@@ -1,10 +1,10 @@
 package app.viewmodel;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
- * Adds no members of its own. Subclasses inherit everything from j0_2.
+ * Adds no members of its own. Subclasses inherit everything from ViewModel.
  */
-public abstract class BaseViewModel extends j0_2 {
+public abstract class BaseViewModel extends ViewModel {
 
 }

@@ -1,15 +1,15 @@
 package app.work.constraints;
 
-import G1.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import android.content.Context;
 import android.os.Build;
 
 import androidx.work.NetworkType;
 
-import C1.NetworkState;
-import E1.ConstraintTrackers;
-import I1.TaskExecutor;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * A simple {@link ConstraintController} that tracks network connectivity.
@@ -18,7 +18,7 @@ import I1.TaskExecutor;
 public class NetworkConnectedController extends ConstraintController {
     public NetworkConnectedController(Context context,
             TaskExecutor taskExecutor) {
-        super(ConstraintTrackers.getInstance(context, taskExecutor).getNetworkStateTracker());
+        super(new Trackers(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override

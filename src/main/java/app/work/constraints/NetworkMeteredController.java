@@ -1,6 +1,6 @@
 package app.work.constraints;
 
-import G1.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 import android.content.Context;
 import android.os.Build;
@@ -8,9 +8,9 @@ import android.os.Build;
 import androidx.work.Logger;
 import androidx.work.NetworkType;
 
-import C1.NetworkState;
-import E1.ConstraintTrackers;
-import I1.TaskExecutor;
+import androidx.work.impl.constraints.NetworkState;
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * A simple {@link ConstraintController} that gives out a result based on metered status of the
@@ -22,7 +22,7 @@ public class NetworkMeteredController extends ConstraintController {
 
     public NetworkMeteredController(Context context,
             TaskExecutor taskExecutor) {
-        super(ConstraintTrackers.getInstance(context, taskExecutor).getNetworkStateTracker());
+        super(new Trackers(context, taskExecutor).getNetworkStateTracker());
     }
 
     @Override
@@ -43,7 +43,7 @@ public class NetworkMeteredController extends ConstraintController {
     boolean isNetworkAcceptable(NetworkState state) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             // Below API 26 the metered flag is ignored and this message is logged on every call.
-            Logger.get().a(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.");
+            Logger.get().debug(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.");
             return !state.isConnected();
         } else {
             return !state.isConnected() || !state.isMetered();

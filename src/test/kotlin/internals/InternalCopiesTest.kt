@@ -4,7 +4,7 @@ import android.graphics.Paint
 import app.coroutines.HandledException
 import app.focus.FocusStateImpl
 import app.random2.ThreadLocalRandomImpl
-import app.savedstate.create as createSaver
+import app.savedstate.create
 import app.savedstate.SaverScope
 import app.ui.node.FloatPacking
 import graphics.ClampedPaint
@@ -44,10 +44,17 @@ class InternalCopiesTest {
 
     @Test
     fun saverSavesAndRestoresThroughItsFunctions() {
-        val saver = createSaver<Int, String>({ value -> value?.toString() }) { it.toInt() }
+        val saver = create<Int, String>({ value -> value?.toString() }) { it.toInt() }
         val scope = object : SaverScope {}
         assertEquals("42", with(saver) { scope.save(42) })
         assertEquals(7, saver.restore("7"))
+    }
+
+    @Test
+    fun registryHandsBackTheRestoredValues() {
+        val restored = mapOf("scroll" to listOf<Any?>(12), "tab" to listOf<Any?>("words"))
+        assertEquals(restored, create(restored) { true }.collect())
+        assertEquals(emptyMap<String, List<Any?>>(), create(null) { true }.collect())
     }
 
     @Test

@@ -1,6 +1,6 @@
 package app.focus;
 
-import P.DelegatableNode;
+import app.ui.node.DelegatableNode;
 
 /** Marker interface for nodes that take part in focus. */
 public interface FocusNodeMarker extends DelegatableNode {}

@@ -1,6 +1,6 @@
 package app.focus;
 
-import P.DelegatableNode;
+import app.ui.node.DelegatableNode;
 
 /** The callback which can be used to observe changes of the {@link FocusState}. */
 public interface FocusStateListener extends DelegatableNode {

@@ -1,10 +1,10 @@
 package app.ui.node;
 
-import focus.FocusManager;
+import androidx.compose.ui.Modifier;
 
 public interface DelegatableNode {
     /**
      * NodeChainSearch starts its walk at this head's child, not the head.
      */
-    FocusManager.Node getHead();
+    Modifier.Node getHead();
 }

@@ -1,7 +1,7 @@
 package app.ui.node;
 
-import input.EventPass;
-import input.InputEvent;
+import androidx.compose.ui.input.pointer.PointerEvent;
+import androidx.compose.ui.input.pointer.PointerEventPass;
 
 public interface FocusOwnerNode extends DelegatableNode {
     boolean isFocused();
@@ -11,7 +11,7 @@ public interface FocusOwnerNode extends DelegatableNode {
     boolean hasFocusChanged();
 
     /**
-     * Arguments go in order: InputEvent, EventPass, then the long screenRect.
+     * Arguments go in order: PointerEvent, PointerEventPass, then the long screenRect.
      */
-    void processFocusEvent$ui_release(InputEvent event, EventPass layoutDirection, long screenRect);
+    void processFocusEvent$ui_release(PointerEvent event, PointerEventPass layoutDirection, long screenRect);
 }

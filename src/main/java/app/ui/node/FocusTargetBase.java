@@ -1,11 +1,11 @@
 package app.ui.node;
 
-import focus.FocusManager;
+import androidx.compose.ui.Modifier;
 
-public abstract class FocusTargetBase implements FocusManager.Focusable {
-    public abstract FocusManager.Node getNode();
+public abstract class FocusTargetBase implements Modifier.Element {
+    public abstract Modifier.Node getNode();
 
-    public abstract FocusManager.Node replaceNode(FocusManager.Node node);
+    public abstract Modifier.Node replaceNode(Modifier.Node node);
 
     /**
      * Defaults to true; override in subclasses that must not take focus.

@@ -1,8 +1,8 @@
 package app.ui.node;
 
-import layout.Measurable;
-import layout.MeasureResult;
-import layout.MeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
 
 public interface MeasureNode extends DelegatableNode {
     /**

@@ -1,6 +1,6 @@
 package app.ui.node;
 
-import unit.Density;
+import androidx.compose.ui.unit.Density;
 
 public interface ModifierLocalNode extends DelegatableNode {
     /**

@@ -1,6 +1,6 @@
 package app.ui.node;
 
-import focus.FocusManager;
+import androidx.compose.ui.Modifier;
 
 public abstract class NodeChainSearch {
     public static final Object firstMatchingNode(DelegatableNode firstMatchingNode, int type, int branches) {
@@ -8,12 +8,12 @@ public abstract class NodeChainSearch {
     }
 
     private static final Object firstMatchingNodeImpl(DelegatableNode $this$firstMatchingNodeImpl_u24lambda_u2d11, int type, int branches) {
-        FocusManager.Node tail = $this$firstMatchingNodeImpl_u24lambda_u2d11.getHead().getChild();
+        Modifier.Node tail = $this$firstMatchingNodeImpl_u24lambda_u2d11.getHead().getChild$ui_release();
         if (tail == null) {
             return null;
         }
         // The aggregate mask covers the whole chain below, so zero means no match; skip the walk.
-        if ((tail.getAggregateChildMask() & type) == 0) {
+        if ((tail.getAggregateChildKindSet$ui_release() & type) == 0) {
             return null;
         }
         // Walk the chain until a node of the wanted type, or one of the stop branches, is found.
@@ -26,7 +26,7 @@ public abstract class NodeChainSearch {
             if ((kindSet & type) != 0) {
                 return tail;
             }
-            tail = tail.getChild();
+            tail = tail.getChild$ui_release();
         }
         return null;
     }

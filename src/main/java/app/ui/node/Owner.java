@@ -1,7 +1,9 @@
 package app.ui.node;
 
 import kotlin.jvm.functions.Function1;
-import layout.Measurable;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.node.AlignmentLinesOwner;
+import androidx.compose.ui.semantics.SemanticsOwner;
 
 import java.util.Map;
 

@@ -1,10 +1,10 @@
 package app.ui.node;
 
-import pointer.PointerFilter;
+import androidx.compose.ui.input.pointer.PointerInputFilter;
 
 public interface PointerInputNode extends DelegatableNode {
     /**
-     * Exposes this node's PointerFilter; the interface requires nothing else.
+     * Exposes this node's PointerInputFilter; the interface requires nothing else.
      */
-    PointerFilter getPointerInputFilter();
+    PointerInputFilter getPointerInputFilter();
 }

@@ -2,12 +2,12 @@ package app.ui.node;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import geometry.Bounds;
-import render.Outline;
-import render.RenderEffect;
-import render.Shape;
-import unit.Density;
-import unit.LayoutDirection;
+import androidx.compose.ui.geometry.MutableRect;
+import androidx.compose.ui.graphics.Outline;
+import androidx.compose.ui.graphics.RenderEffect;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public interface RenderLayer {
     void destroy();
@@ -21,7 +21,7 @@ public interface RenderLayer {
 
     boolean isInLayer(long position);
 
-    void setCanvas(Bounds canvas, boolean invalidateParentLayer);
+    void setCanvas(MutableRect canvas, boolean invalidateParentLayer);
 
     void setDrawBlock(Function1 drawBlock, Function0 invalidateParentLayer);
 

@@ -1,6 +1,7 @@
 package app.ui.node;
 
-import collection.MutableVector;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.ui.node.LayoutNode;
 import kotlin.jvm.functions.Function1;
 
 public abstract class ChildrenSync {
@@ -12,7 +13,7 @@ public abstract class ChildrenSync {
     }
 
     private static final void syncChildrenImpl(LayoutNode $this$syncChildren_u24lambda_u2d0, MutableVector nodes, Function1 block) {
-        MutableVector $this$forEachIndexed$iv = $this$syncChildren_u24lambda_u2d0.getChildren$ui_release();
+        MutableVector $this$forEachIndexed$iv = $this$syncChildren_u24lambda_u2d0.get_children$ui_release();
         int i = $this$forEachIndexed$iv.getSize();
         if (i > 0) {
             Object[] content = $this$forEachIndexed$iv.getContent();
@@ -30,6 +31,6 @@ public abstract class ChildrenSync {
             } while (index < i);
         }
         // Trims the stale tail, e.g. 5 entries and 3 layout children leave 3.
-        nodes.removeRange($this$syncChildren_u24lambda_u2d0.getLayoutChildren$ui_release().size(), nodes.getSize());
+        nodes.removeRange($this$syncChildren_u24lambda_u2d0.getChildren$ui_release().size(), nodes.getSize());
     }
 }

@@ -1,0 +1,5 @@
+package listeners;
+
+/** Listens to focus changes of the FocusListenerNode it is set on. */
+public interface FocusListener {
+}

@@ -22,7 +22,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
  * Activity base that creates its component lazily and injects members once, triggered by the
  * context-available callback.
  */
-public abstract class Hilt_NewDesignOnBoardingActivity extends BaseOnBoardingActivity implements GeneratedComponentManager {
+public abstract class Hilt_NewDesignOnBoardingActivity<T> extends BaseOnBoardingActivity implements GeneratedComponentManager {
   private SavedStateHandleHolder viewModelHolder;
 
   private volatile ActivityComponentManager activityComponentManager;

@@ -8,7 +8,7 @@ import app.res.LayoutResources
 import app.res.RawResources
 import app.res.StringResources
 
-import databinding.NewDesignOnBoardingPageBinding
+import app.ui.binding.LottieTextBinding as NewDesignOnBoardingPageBinding
 import app.ui.binding.NewDesignOnBoardingForegroundBinding
 
 import android.animation.ValueAnimator
@@ -45,7 +45,7 @@ class NewDesignOnBoardingActivity :
 
     private fun onNextClicked(view: View) {
         // Targets currentItem + 1; onPageSelected hides this button on the last page.
-        pager.j(pager.currentItem + 1, true)
+        pager.setCurrentItem(pager.currentItem + 1, true)
     }
 
 
@@ -77,7 +77,7 @@ class NewDesignOnBoardingActivity :
     private fun NewDesignOnBoardingPageBinding.bindFirstPage() {
         // Pages one and three set G = 1f with START gravity; page two uses G = 0f with END, so the
         // text layout alternates.
-        textContainer.updateLayoutParams<ConstraintLayout.LayoutParams> { G = 1f }
+        textContainer.updateLayoutParams<ConstraintLayout.LayoutParams> { horizontalBias = 1f }
         title.setGravity(Gravity.START)
         desc.setGravity(Gravity.START)
         title.setText(StringResources.new_design_on_boarding_title1)
@@ -86,7 +86,7 @@ class NewDesignOnBoardingActivity :
     }
 
     private fun NewDesignOnBoardingPageBinding.onFirstPageSliding(offset: Float) {
-        if (offset == 0f) lottie.x()
+        if (offset == 0f) lottie.playAnimation()
     }
 
 
@@ -96,7 +96,7 @@ class NewDesignOnBoardingActivity :
     }
 
     private fun NewDesignOnBoardingPageBinding.bindSecondPage() {
-        textContainer.updateLayoutParams<ConstraintLayout.LayoutParams> { G = 0f }
+        textContainer.updateLayoutParams<ConstraintLayout.LayoutParams> { horizontalBias = 0f }
         title.setGravity(Gravity.END)
         desc.setGravity(Gravity.END)
         title.setText(StringResources.new_design_on_boarding_title2)
@@ -105,7 +105,7 @@ class NewDesignOnBoardingActivity :
     }
 
     private fun NewDesignOnBoardingPageBinding.onSecondPageSliding(offset: Float) {
-        if (offset == 0f) lottie.x()
+        if (offset == 0f) lottie.playAnimation()
     }
 
 
@@ -115,7 +115,7 @@ class NewDesignOnBoardingActivity :
     }
 
     private fun NewDesignOnBoardingPageBinding.bindThirdPage() {
-        textContainer.updateLayoutParams<ConstraintLayout.LayoutParams> { G = 1f }
+        textContainer.updateLayoutParams<ConstraintLayout.LayoutParams> { horizontalBias = 1f }
         title.setGravity(Gravity.START)
         desc.setGravity(Gravity.START)
         title.setText(StringResources.new_design_on_boarding_title3)
@@ -123,7 +123,7 @@ class NewDesignOnBoardingActivity :
         lottie.setAnimation(RawResources.new_design_on_boarding_3)
         // Only the third page registers this update listener, so only its animation is held near
         // the end.
-        lottie.j {
+        lottie.addAnimatorUpdateListener {
             onThirdPageAnimationUpdate(it)
         }
     }
@@ -132,15 +132,15 @@ class NewDesignOnBoardingActivity :
     private fun NewDesignOnBoardingPageBinding.onThirdPageAnimationUpdate(animator: ValueAnimator) {
         val value = animator.animatedValue as Float
         if (value > 0.95) {
-            lottie.w()
+            lottie.pauseAnimation()
             // Frame 297 is used when no composition is loaded; this runs on every update whose
             // value is above 0.95.
-            lottie.frame = lottie.composition?.h(0.95f)?.toInt() ?: 297
+            lottie.frame = lottie.composition?.getFrameForProgress(0.95f)?.toInt() ?: 297
         }
     }
 
     private fun NewDesignOnBoardingPageBinding.onThirdPageSliding(offset: Float) {
-        if (offset == 0f) lottie.x()
+        if (offset == 0f) lottie.playAnimation()
     }
 
 

@@ -125,7 +125,7 @@ abstract class BaseOnBoardingActivity : AppCompatActivity() {
     protected fun isAdsReady(): Boolean = adsReady
 
     /** @return the ViewPager2 for page navigation */
-    protected fun getPager(): ViewPager2 = binding.pager
+    protected val pager: ViewPager2 get() = binding.pager
 
     /**
      * Inflate a custom view into the front container.
@@ -178,7 +178,7 @@ abstract class BaseOnBoardingActivity : AppCompatActivity() {
     /**
      * @return placement name reported to the ad tracker.
      */
-    abstract fun getPlacementName(): String
+    abstract val placementName: String?
 
     abstract fun createPagesConfig(): Slider
 
@@ -300,7 +300,7 @@ abstract class BaseOnBoardingActivity : AppCompatActivity() {
         }
 
         // Report the placement name to the ad tracker.
-        AdTracker.getInstance().setPlacement(getPlacementName())
+        AdTracker.getInstance().setPlacement(placementName)
 
         // lifecycleScope is cancelled on destroy, so the call is skipped if the activity is
         // already gone.

@@ -37,22 +37,22 @@ public final class HomeBinding implements ViewBinding {
    * among the children.
    */
   @NonNull
-  public final DrawerLayout drawer;
+  public final DrawerLayout drawerLayout;
 
   @NonNull
-  public final ImageView drawerIcon;
+  public final ImageView drawerToggle;
 
   @NonNull
   public final AppCompatImageView flagMid;
 
   @NonNull
-  public final AppCompatImageView flagNative;
+  public final AppCompatImageView flagSource;
 
   @NonNull
   public final AppCompatImageView flagTarget;
 
   @NonNull
-  public final LinearLayout flashCard;
+  public final LinearLayout flashCards;
 
   @NonNull
   public final LinearLayout languageManager;
@@ -64,10 +64,10 @@ public final class HomeBinding implements ViewBinding {
   public final ConstraintLayout loadingContainer;
 
   @NonNull
-  public final LottieAnimationView lottie;
+  public final LottieAnimationView lottieLoading;
 
   @NonNull
-  public final NavigationView navView;
+  public final NavigationView navigationView;
 
   @NonNull
   public final LinearLayout phrasalWords;
@@ -91,17 +91,17 @@ public final class HomeBinding implements ViewBinding {
       @NonNull LinearLayout quiz, @NonNull LinearLayout reading, @NonNull ImageView settings) {
     this.rootView = rootView;
     this.commonWords = commonWords;
-    this.drawer = drawer;
-    this.drawerIcon = drawerIcon;
+    this.drawerLayout = drawer;
+    this.drawerToggle = drawerIcon;
     this.flagMid = flagMid;
-    this.flagNative = flagNative;
+    this.flagSource = flagNative;
     this.flagTarget = flagTarget;
-    this.flashCard = flashCard;
+    this.flashCards = flashCard;
     this.languageManager = languageManager;
     this.pelveTec = pelveTec;
     this.loadingContainer = loadingContainer;
-    this.lottie = lottie;
-    this.navView = navView;
+    this.lottieLoading = lottie;
+    this.navigationView = navView;
     this.phrasalWords = phrasalWords;
     this.quiz = quiz;
     this.reading = reading;

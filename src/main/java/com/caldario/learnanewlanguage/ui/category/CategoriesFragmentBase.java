@@ -23,7 +23,7 @@ import categoryinjectors.CategoriesComponent;
 /**
  * Base for CategoriesFragment; the package-private constructor keeps subclasses in this package.
  */
-public abstract class CategoriesFragmentBase extends ComponentFragment implements GeneratedComponentManagerHolder {
+public abstract class CategoriesFragmentBase<B extends androidx.viewbinding.ViewBinding> extends ComponentFragment<B> implements GeneratedComponentManagerHolder {
    
     // Context wrapper, created once and then cached.
     private ContextWrapper contextWrapper;

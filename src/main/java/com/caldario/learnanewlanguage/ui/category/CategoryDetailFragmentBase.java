@@ -24,7 +24,7 @@ import categoryinjectors.CategoryDetailComponent;
  * Base for CategoryDetailFragment; the package-private constructor keeps subclasses in this
  * package.
  */
-public abstract class CategoryDetailFragmentBase extends ComponentFragment implements GeneratedComponentManagerHolder {
+public abstract class CategoryDetailFragmentBase<B extends androidx.viewbinding.ViewBinding> extends ComponentFragment<B> implements GeneratedComponentManagerHolder {
    
     // Context wrapper, created once and then cached.
     private ContextWrapper contextWrapper;

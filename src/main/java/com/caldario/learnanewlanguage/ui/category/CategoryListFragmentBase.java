@@ -23,7 +23,7 @@ import categoryinjectors.CategoryListComponent;
 /**
  * Base for CategoryListFragment; the package-private constructor keeps subclasses in this package.
  */
-public abstract class CategoryListFragmentBase extends ComponentFragment implements GeneratedComponentManagerHolder {
+public abstract class CategoryListFragmentBase extends ComponentFragment<app.ui.binding.CategoriesListBinding> implements GeneratedComponentManagerHolder {
    
     // Context wrapper, created once and then cached.
     private ContextWrapper contextWrapper;

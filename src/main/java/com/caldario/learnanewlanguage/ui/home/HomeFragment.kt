@@ -22,7 +22,7 @@ import com.example.quizmodule.QuizMainActivity
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.helper.ads.library.core.utils.showInterstitial
 import com.caldario.learnanewlanguage.R
-import com.caldario.learnanewlanguage.databinding.FragmentHomeBinding
+import app.ui.binding.HomeBinding as FragmentHomeBinding
 import app.ui.binding.LanguageTooltipBinding
 import com.caldario.learnanewlanguage.db.entity.ELearnedKeyword
 import com.caldario.learnanewlanguage.ui.category.CategoriesFragment
@@ -57,7 +57,7 @@ import util.shareApp
 
 @AndroidEntryPoint
 class HomeFragment :
-    BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::inflate) {
+    HomeFragmentBase<FragmentHomeBinding>(FragmentHomeBinding::inflate) {
     companion object
 
     override fun onCreate(saved: Bundle?) {

@@ -23,7 +23,7 @@ import homeinjectors.HomeComponent;
 /**
  * Base for HomeFragment; the package-private constructor keeps subclasses in this package.
  */
-public abstract class HomeFragmentBase extends ComponentFragment implements GeneratedComponentManagerHolder {
+public abstract class HomeFragmentBase<B extends androidx.viewbinding.ViewBinding> extends ComponentFragment<B> implements GeneratedComponentManagerHolder {
    
     // Context wrapper, created once and then cached.
     private ContextWrapper contextWrapper;

@@ -24,7 +24,7 @@ import languageinjectors.NativeLanguageComponent;
  * Base for NativeLanguageFragment; the package-private constructor keeps subclasses in this
  * package.
  */
-public abstract class NativeLanguageFragmentBase extends ComponentFragment implements GeneratedComponentManagerHolder {
+public abstract class NativeLanguageFragmentBase extends ComponentFragment<app.ui.binding.NativeLanguageBinding> implements GeneratedComponentManagerHolder {
    
     // Context wrapper, created once and then cached.
     private ContextWrapper contextWrapper;

@@ -8,7 +8,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function3;
 
-import app.viewmodel.BaseFragment;
+import base.ComponentFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -28,7 +28,7 @@ import app.question.ui.LearningFragmentComponent;
  * Fragment base that creates its component lazily and injects members once, on the first onAttach
  * of either overload.
  */
-public abstract class HiltLearningFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class HiltLearningFragment extends ComponentFragment<app.ui.binding.LearningBinding> implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean contextFixDisabled;

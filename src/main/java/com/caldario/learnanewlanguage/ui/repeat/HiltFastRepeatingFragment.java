@@ -16,13 +16,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragment;
+import base.ComponentFragment;
 
 /**
  * Injection base for FastRepeatingFragment. It passes the Function3 to BaseFragment and injects
  * members on the first attach.
  */
-public abstract class HiltFastRepeatingFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class HiltFastRepeatingFragment extends ComponentFragment<app.ui.binding.FastRepeatingBinding> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;

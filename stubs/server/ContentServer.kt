@@ -1,0 +1,65 @@
+// Stand-in for the app's content servers (words, stories, flash cards, books, quiz, conversations, images):
+// one small HTTP server on a free localhost port that serves the files under stubs/data by request path.
+package stubs
+
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+
+object ContentServer {
+    /** System property that the app's base-URL settings read (see app.core.ApiConfig). */
+    const val BASE_URL_PROPERTY = "content.base.url"
+
+    private var server: HttpServer? = null
+
+    /** Root of the served files: stubs/data beside the project root, or the property `content.data.dir`. */
+    val dataDir: File
+        get() = File(System.getProperty("content.data.dir") ?: "stubs/data").absoluteFile
+
+    val baseUrl: String
+        get() = "http://127.0.0.1:${server!!.address.port}/"
+
+    /** Starts the server once (later calls return the same port) and points the base-URL setting at it. */
+    @JvmStatic
+    @Synchronized
+    fun start(): Int {
+        val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).also { s ->
+            s.createContext("/") { exchange ->
+                val path = exchange.requestURI.path.trimStart('/')
+                val root = dataDir.canonicalFile
+                val file = listOf(path, "$path.json").map { File(root, it).canonicalFile }
+                    .firstOrNull { it.isFile && it.path.startsWith(root.path) }
+                if (file == null) {
+                    exchange.sendResponseHeaders(404, -1)
+                } else {
+                    val bytes = file.readBytes()
+                    exchange.responseHeaders.add("Content-Type", contentType(file.name))
+                    exchange.sendResponseHeaders(200, bytes.size.toLong())
+                    exchange.responseBody.use { it.write(bytes) }
+                }
+                exchange.close()
+            }
+            s.start()
+            server = s
+        }
+        System.setProperty(BASE_URL_PROPERTY, "http://127.0.0.1:${running.address.port}/")
+        return running.address.port
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun contentType(name: String) = when (name.substringAfterLast('.', "json").lowercase()) {
+        "png" -> "image/png"
+        "jpg", "jpeg" -> "image/jpeg"
+        "webp" -> "image/webp"
+        "mp3" -> "audio/mpeg"
+        "txt" -> "text/plain"
+        else -> "application/json"
+    }
+}

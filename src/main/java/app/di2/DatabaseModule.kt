@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.prefs.LanguagePreferences
+import app.lang.LanguagePreferences
 import com.caldario.learnanewlanguage.db.AllLangDatabase
 import com.caldario.learnanewlanguage.db.LanguageDatabase
 import java.util.Locale

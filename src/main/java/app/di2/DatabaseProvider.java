@@ -1,6 +1,6 @@
 package app.di2;
 
-import f6.LanguagePreferences;
+import app.lang.LanguagePreferences;
 
 public interface DatabaseProvider {
     /**

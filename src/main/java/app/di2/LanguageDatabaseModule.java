@@ -7,7 +7,7 @@ import android.content.Context;
 
 import com.caldario.learnanewlanguage.db.LanguageDatabase;
 
-import f6.LanguagePreferences;
+import app.lang.LanguagePreferences;
 
 public abstract class LanguageDatabaseModule implements Factory {
     public static LanguageDatabase provideLanguageDatabase(DatabaseModule databaseModule, Context context, LanguagePreferences languagePreferences) {

@@ -3,7 +3,7 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import g6.ProjectInterceptor;
+import app.network.ProjectInterceptor;
 
 import okhttp3.OkHttpClient;
 

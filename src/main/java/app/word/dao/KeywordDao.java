@@ -133,7 +133,7 @@ public final class KeywordDao implements AllWordDao {
      * lang or nativeLang binds NULL, and language = NULL never matches, so the list is then empty.
      */
     @Override
-    public Object getRandomLearnedKeywords(final String lang, final String nativeLang,
+    public Object getWordsByCategory(final String lang, final String nativeLang,
             final int categoryId, Continuation<? super List<ELearnedKeyword>> $completion) {
         final String _sql = "SELECT t.id,t.keywordId,t.keyword,t.meaning, n.keyword as nKeyword, n.meaning as nMeaning, t.hasImage  FROM all_words t JOIN all_words n ON t.keywordId = n.keywordId WHERE t.categoryId = ? AND t.learned = 1 AND t.language = ? AND n.language = ? ORDER BY RANDOM()";
         // The 3 is the number of ? placeholders and must change together with the SQL.
@@ -223,7 +223,7 @@ public final class KeywordDao implements AllWordDao {
      * language again yields an empty list.
      */
     @Override
-    public Object getAllRandomLearnedKeywords(final String lang, final String nativeLang,
+    public Object getLearnedKeywords(final String lang, final String nativeLang,
             Continuation<? super List<ELearnedKeyword>> $completion) {
         final String _sql = "SELECT t.id,t.keywordId,t.keyword,t.meaning, n.keyword as nKeyword, n.meaning as nMeaning, t.hasImage  FROM all_words t JOIN all_words n ON t.keywordId = n.keywordId WHERE t.learned = 1 AND t.language = ? AND n.language = ? ORDER BY RANDOM()";
         // Only two placeholders here, because there is no categoryId filter.
@@ -302,7 +302,7 @@ public final class KeywordDao implements AllWordDao {
      * The result is null when nothing qualifies, which includes a null lang or nativeLang.
      */
     @Override
-    public Object getRandomDifficultKeyword(final String lang, final String nativeLang,
+    public Object getHardKeyword(final String lang, final String nativeLang,
             final int categoryId,
             Continuation<? super ELearnedKeyword> $completion) {
         final String _sql = "SELECT t.id,t.keywordId,t.keyword,t.meaning, n.keyword as nKeyword, n.meaning as nMeaning, t.hasImage FROM all_words t JOIN all_words n ON t.keywordId = n.keywordId WHERE t.categoryId = ? AND (t.difficult = 1 OR t.learned = 0) AND t.language = ? AND n.language = ? ORDER BY RANDOM() LIMIT 1";
@@ -385,7 +385,7 @@ public final class KeywordDao implements AllWordDao {
      * not. The result is null when nothing qualifies.
      */
     @Override
-    public Object getRandomNonDifficultKeyword(final String lang, final String nativeLang,
+    public Object getKeyword(final String lang, final String nativeLang,
             final int categoryId,
             Continuation<? super ELearnedKeyword> $completion) {
         final String _sql = "SELECT t.id,t.keywordId,t.keyword,t.meaning, n.keyword as nKeyword, n.meaning as nMeaning, t.hasImage  FROM all_words t JOIN all_words n ON t.keywordId = n.keywordId WHERE t.categoryId = ? AND t.difficult = 0 AND t.language = ? AND n.language = ? ORDER BY RANDOM() LIMIT 1";
@@ -468,7 +468,7 @@ public final class KeywordDao implements AllWordDao {
      * when two keywordIds share it.
      */
     @Override
-    public Object getRandomOtherKeywords(final String lang, final int keywordId, final int amount,
+    public Object getDistractors(final String lang, final int keywordId, final int amount,
             Continuation<? super List<String>> $completion) {
         final String _sql = "SELECT keyword FROM all_words WHERE keywordId != ? AND language = ? ORDER BY RANDOM() LIMIT ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
@@ -514,7 +514,7 @@ public final class KeywordDao implements AllWordDao {
      * also far quicker than one commit per row. An empty list commits nothing.
      */
     @Override
-    public Object insertWords(final List<EWord> words, Continuation<? super Unit> $completion) {
+    public Object insertAll(final List<EWord> words, Continuation<? super Unit> $completion) {
         // true runs the callable on Room's transaction executor, so writes do not interleave with
         // other transactions.
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -534,9 +534,9 @@ public final class KeywordDao implements AllWordDao {
     }
 
     @Override
-    public Object saveWords(final String lang, final List words, Continuation $completion) {
+    public Object replaceWords(final String lang, final List words, Continuation $completion) {
         // Forwards to AllWordDao.DefaultImpls; this class adds no behaviour of its own here.
-        return AllWordDao.DefaultImpls.saveWords(this, lang, words, $completion);
+        return AllWordDao.DefaultImpls.replaceWords(this, lang, words, $completion);
     }
 
     /**
@@ -585,7 +585,7 @@ public final class KeywordDao implements AllWordDao {
      * row.
      */
     @Override
-    public Object updateDifficult(final String id, final boolean difficult,
+    public Object markFinished(final String id, final boolean difficult,
             Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
@@ -622,7 +622,7 @@ public final class KeywordDao implements AllWordDao {
      * other.
      */
     @Override
-    public Object updateLearnedAndDifficult(final String id, final boolean learned,
+    public Object updateLearnStatus(final String id, final boolean learned,
             final boolean difficult,
             Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -665,7 +665,7 @@ public final class KeywordDao implements AllWordDao {
      * all_words, including writes to rows outside this category.
      */
     @Override
-    public Flow<List<EKeywordLearnStatus>> observeKeywordStatuses(final String lang,
+    public Flow<List<EKeywordLearnStatus>> observeKeywords(final String lang,
             final int categoryId) {
         final String _sql = "SELECT id, keywordId, keyword, meaning, learned, difficult FROM all_words WHERE categoryId = ? AND language = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -738,7 +738,7 @@ public final class KeywordDao implements AllWordDao {
      * learned 2. Categories with no rows in this language are absent from the list.
      */
     @Override
-    public Flow<List<WordCategory>> observeLanguageStats(final String language) {
+    public Flow<List<WordCategory>> getAllCategories(final String language) {
         // language can be selected beside GROUP BY categoryId because the WHERE clause fixes it to
         // one value.
         final String _sql = "SELECT language, categoryId, COUNT(*) AS count, SUM(learned) AS learned, SUM(difficult) AS difficult FROM all_words WHERE language = ? GROUP BY categoryId";
@@ -790,10 +790,10 @@ public final class KeywordDao implements AllWordDao {
 
     /**
      * An aggregate query without GROUP BY returns exactly one row even when nothing matches. In
-     * that case count is 0 while language and both sums are NULL.
+     * that case count is 0 while language and both sums are NULL, and null is emitted.
      */
     @Override
-    public Flow<WordCategory> observeCategoryStats(final String language, final int categoryId) {
+    public Flow<WordCategory> getWordCategory(final String language, final int categoryId) {
         final String _sql = "SELECT language, categoryId, COUNT(*) AS count, SUM(learned) AS learned, SUM(difficult) AS difficult FROM all_words WHERE language = ? AND categoryId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
@@ -810,7 +810,7 @@ public final class KeywordDao implements AllWordDao {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final WordCategory _result;
-                    if (_cursor.moveToFirst()) {
+                    if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
                         final String _tmpLanguage;
                         if (_cursor.isNull(0)) {
                             _tmpLanguage = null;
@@ -843,9 +843,9 @@ public final class KeywordDao implements AllWordDao {
     }
 
     @Override
-    public List mapWords(final String lang, final List words) {
+    public List getWordsByLanguage(final String lang, final List words) {
         // Forwards to AllWordDao.DefaultImpls; this class adds no behaviour of its own here.
-        return AllWordDao.DefaultImpls.mapWords(this, lang, words);
+        return AllWordDao.DefaultImpls.getWordsByLanguage(this, lang, words);
     }
 
     /**
@@ -853,7 +853,7 @@ public final class KeywordDao implements AllWordDao {
      * gives 0, because language = NULL matches nothing.
      */
     @Override
-    public Object countWordsByLanguage(final String language, Continuation<? super Integer> $completion) {
+    public Object countWords(final String language, Continuation<? super Integer> $completion) {
         final String _sql = "SELECT COUNT(*) FROM all_words WHERE language = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;

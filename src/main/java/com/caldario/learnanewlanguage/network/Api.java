@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import words.WordItem;
 
-import domain.ImageDomain;
+import model.ImageDomain;
 
 import java.util.List;
 

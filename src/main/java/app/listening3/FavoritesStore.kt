@@ -80,8 +80,8 @@ class FavoritesStore private constructor() {
         fun bindFavorite(
             iv: ImageView,
             id: String,
-            iconIdOff: Int,
             iconIdOn: Int,
+            iconIdOff: Int,
             onChanged: ((isFavorite: Boolean) -> Unit)? = null
         ) {
             // The icon shows the state at bind time. Each click flips it and passes the new state

@@ -19,7 +19,7 @@ import app.pelvetec.DrawableIds
 import app.pelvetec.databinding.PelveTecFragmentListeningListBinding
 import com.helper.ads.library.core.utils.showAdFromFragment
 import com.obvara.pelvetec.data.ListeningItem
-import com.obvara.pelvetec.ui.listening.ListeningViewModel.State
+import com.obvara.pelvetec.ui.listening.ListeningViewModel.UiState as State
 import com.obvara.pelvetec.ui.main.PelveTecActivity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -72,7 +72,7 @@ class ListeningListFragment : Fragment() {
                     .collectLatest { (state, expanded) ->
                         binding?.loadingBar?.visibility = if (state == State.Loading) View.VISIBLE else View.GONE
                         // Loading and any other non-success state show an empty list.
-                        val items = (state as? State.Success)?.items ?: emptyList()
+                        val items = (state as? State.Success)?.stories ?: emptyList()
                         // If the fragment is detached, the else branch runs and the full list is
                         // shown unfiltered.
                         val context = context

@@ -3,7 +3,7 @@ package com.obvara.pelvetec.ui.listening
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import core.NetworkResult
-import app.core.ErrorMessageParser
+import app.core.extractErrorMessage
 import core.LanguagePickerDialog
 import network.ApiClient
 import com.obvara.pelvetec.data.Languages
@@ -20,11 +20,14 @@ import retrofit2.HttpException
 class ListeningViewModel : ViewModel() {
 
     /**
-     * There is no error state. The UI sees Idle until the first successful story load.
+     * There is no error state. The UI sees Loading from the language lookup until the first
+     * successful story load.
      */
     sealed class UiState {
 
         object Idle : UiState()
+
+        object Loading : UiState()
 
         data class Success(
             val stories: List<ListeningItem>,
@@ -56,6 +59,7 @@ class ListeningViewModel : ViewModel() {
         get() = currentItem
 
     fun selectLanguage(languageCode: String) {
+        mutableState.value = UiState.Loading
         viewModelScope.launch {
 
             // The request runs on the IO dispatcher, and the result is handled back in
@@ -99,7 +103,7 @@ class ListeningViewModel : ViewModel() {
                         is HttpException -> {
                             NetworkResult.Error(
                                 type = LanguagePickerDialog.HTTP,
-                                message = ErrorMessageParser.parse(e.response()?.errorBody()),
+                                message = extractErrorMessage(e.response()?.errorBody()),
                             )
                         }
 
@@ -195,7 +199,7 @@ class ListeningViewModel : ViewModel() {
                         is HttpException -> {
                             NetworkResult.Error(
                                 type = LanguagePickerDialog.HTTP,
-                                message = ErrorMessageParser.parse(e.response()?.errorBody()),
+                                message = extractErrorMessage(e.response()?.errorBody()),
                             )
                         }
 

@@ -20,8 +20,8 @@ import com.helper.ads.library.core.utils.showAdFromFragment
 import com.obvara.pelvetec.data.ListeningItem
 import com.obvara.pelvetec.ui.listening.ListeningViewModel
 import com.obvara.pelvetec.ui.main.PelveTecActivity
-import core.isAlive
-import core.safeNavigateTo
+import app.core.isActivityAlive as isAlive
+import app.core.safeNavigateTo
 import app.pelvetec.databinding.PelveTecFragmentPreviewBinding
 import app.listening3.FavoritesStore
 import kotlinx.coroutines.Job
@@ -111,7 +111,7 @@ class PreviewFragment : Fragment(), MediaPlayer.OnPreparedListener {
                 onNextClick(it)
             }
             FavoritesStore.bindFavorite(
-                btnFav,
+                favButton,
                 item.id,
                 R.drawable.listening_practice_ic_fav,
                 R.drawable.listening_practice_ic_un_fav
@@ -125,17 +125,17 @@ class PreviewFragment : Fragment(), MediaPlayer.OnPreparedListener {
         if (activity.isAlive() && activity is PelveTecActivity) {
             activity.languageCode?.let { languageCode ->
                 viewModel.requestSpeech(
-                    activity = activity,
-                    text = item.lines.joinToString(separator = " "),
-                    tag = item.id,
-                    language = languageCode
+                    context = activity,
+                    story = item.lines.joinToString(separator = " "),
+                    storyId = item.id,
+                    languageCode = languageCode
                 )
             }
         }
     }
 
     private fun onBackClick(view: View) {
-        findNavController().Y()
+        findNavController().navigateUp()
     }
 
     private fun onRewindClick(view: View) {
@@ -158,11 +158,11 @@ class PreviewFragment : Fragment(), MediaPlayer.OnPreparedListener {
         )
         if (isPlaying) {
             job?.cancel()
-            binding.lottieAnimation.w()
+            binding.lottieAnimation.pauseAnimation()
             mediaPlayer.pause()
         } else {
             startProgressUpdates()
-            binding.lottieAnimation.x()
+            binding.lottieAnimation.resumeAnimation()
             mediaPlayer.start()
         }
     }
@@ -190,7 +190,7 @@ class PreviewFragment : Fragment(), MediaPlayer.OnPreparedListener {
 
     private fun onPlaybackCompleted(mp: MediaPlayer) {
         binding?.nextContainer?.isVisible = true
-        binding?.lottieAnimation?.w()
+        binding?.lottieAnimation?.pauseAnimation()
     }
 
     private fun onModeChanged(radioGroup: RadioGroup, checkId: Int) {
@@ -201,7 +201,7 @@ class PreviewFragment : Fragment(), MediaPlayer.OnPreparedListener {
     }
 
     private fun onCloseClick(view: View) {
-        findNavController().Y()
+        findNavController().navigateUp()
     }
 
     override fun onPrepared(mp: MediaPlayer?) {

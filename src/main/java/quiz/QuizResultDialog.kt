@@ -14,7 +14,7 @@ import databinding.DialogQuizResultBinding
 import quiz.resources.Colors
 import quiz.resources.Drawables
 import quiz.resources.Strings
-import theme.Fonts
+import app.resource.ids.FontIds as Fonts
 import app.quiz.CounterViewModel
 
 class QuizResultDialog : DialogFragment() {

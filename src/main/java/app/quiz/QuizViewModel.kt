@@ -5,10 +5,13 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.data.Repository
 import app.network.RetrofitClient
 import com.example.quizmodule.api.Api
+import com.example.quizmodule.question.QuizMain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Call
@@ -19,6 +22,21 @@ class QuizViewModel(app: Application) : AndroidViewModel(app) {
 
     val endPoint = MutableLiveData<String>()
     val result : MutableLiveData<List<String>> = MutableLiveData()
+
+    /**
+     * The quizzes of the endpoint, fetched once it is set and observed. A failed request sends
+     * nothing.
+     */
+    val quizzes: LiveData<List<QuizMain>> = endPoint.switchMap { name ->
+        liveData(Dispatchers.IO) {
+            val body = try {
+                RetrofitClient.retrofit().create(Api::class.java).getQuizzes(name).execute().body()
+            } catch (ex: Exception) {
+                null
+            }
+            if (body != null) emit(body)
+        }
+    }
 
     /**
      * The totalCorrect initializer below reads repository, so this lazy value is created during

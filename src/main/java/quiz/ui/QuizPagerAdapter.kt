@@ -2,7 +2,7 @@ package quiz.ui
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.quiz.args.QuizFragment
+import screens.QuizFragment
 import com.example.quizmodule.question.All
 
 /**

@@ -20,7 +20,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.widget.ViewPager2
-import adapters.QuizPagerAdapter
+import quiz.ui.QuizPagerAdapter
 import app.core.AndroidUtils
 import app.quiz.CounterViewModel
 import app.quiz.QuizViewModel
@@ -157,7 +157,7 @@ class QuizContainerFragment : Fragment() {
         // Order matters here: multiples of 10 are also multiples of 5, so they are checked first.
         // Negative multiples of 3 show variant 1. Zero shows nothing, and nothing is shown once
         // the last question is reached.
-        jokerViewModel.streak.observe(viewLifecycleOwner) {
+        jokerViewModel.hints.observe(viewLifecycleOwner) {
             if (reachedEnd) return@observe
             if (it < 0 && it % 3 == 0) {
                 activity?.let { ActivityHelper.show(it, 1) }
@@ -232,14 +232,14 @@ class QuizContainerFragment : Fragment() {
         questions = it[0].content.subList(start, end)
         val xs = 100 / (end - start)
 
-        binding.quizPager.adapter = QuizPagerAdapter(this, questions, groupIndex, xs)
+        binding.quizPager.adapter = QuizPagerAdapter(this, it[0].content.subList(start, end), groupIndex, xs.toFloat())
         // Runs after the adapter is set, so counters start fresh for this group.
         jokerViewModel.reset()
     }
 
     private inner class PageChangeListener : ViewPager2.OnPageChangeCallback() {
-        override fun a(position: Int) {
-            super.a(position)
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
             try {
                 // Starts the banner in ad_container and runs it while this fragment is resumed
                 if (position == 0) {
@@ -284,7 +284,7 @@ class QuizContainerFragment : Fragment() {
         private val fragment: QuizContainerFragment
     ) : ExitDialogListener {
         override fun onExitConfirmed(confirmed: Boolean) {
-            if (confirmed) fragment.findNavController().Y()
+            if (confirmed) fragment.findNavController().popBackStack()
         }
     }
 

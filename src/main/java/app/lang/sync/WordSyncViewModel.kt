@@ -2,16 +2,16 @@ package app.lang.sync
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.ErrorMessageParser
+import app.core.extractErrorMessage
 import core.ErrorType
 import core.FetchResult
 import com.caldario.learnanewlanguage.db.AllLangDatabase
 import com.caldario.learnanewlanguage.db.LanguageDatabase
 import com.caldario.learnanewlanguage.network.Api
-import preferences.LanguagePreferences
+import app.lang.LanguagePreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ class WordSyncViewModel(
         if (hasPrimary && hasSecondary) {
             return true
         } else {
-            scope.cancel()
+            scope.cancelChildren()
             _loadingFlow.value = true
             return withContext(scope + Dispatchers.IO) {
                 // Each language is checked again before fetching, so one that already has words is
@@ -82,7 +82,7 @@ class WordSyncViewModel(
             } catch (e: Exception) {
                 e.printStackTrace()
                 when (e) {
-                    is HttpException -> FetchResult.Error(ErrorType.HTTP, ErrorMessageParser.extractErrorMessage(e.response()?.errorBody()))
+                    is HttpException -> FetchResult.Error(ErrorType.HTTP, extractErrorMessage(e.response()?.errorBody()))
                     is SocketTimeoutException -> FetchResult.Error(ErrorType.TIMEOUT)
                     is IOException -> FetchResult.Error(ErrorType.NETWORK)
                     else -> FetchResult.Error(ErrorType.UNKNOWN)
@@ -109,9 +109,9 @@ class WordSyncViewModel(
 					val learnedWords = words.map { allWord ->
 						val learned = legacyWord[allWord.keywordId]
 						if (learned != null) {
-							// Words with a legacy match take its learned flag and level. All other
+							// Words with a legacy match take its learned and difficult flags. All other
 							// words are kept unchanged.
-							return@map allWord.copy(learned = learned.learned, learnedLevel = learned.level)
+							return@map allWord.copy(learned = learned.isLearned, difficult = learned.isDifficult)
 						} else {
 							return@map allWord
 						}

@@ -77,11 +77,9 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     /**
-     * The getter runs on every read, so each access rechecks the remote flag and first-session
-     * state and builds a new ad object.
+     * Each call rechecks the remote flag and first-session state and builds a new ad object.
      */
-    override val adController: SplashAd
-        get() = if (RemoteConfig.isEnabled("first_session_interstitial") && CoreSharedPreferences.getIsFirstSession()) {
+    override fun getAdController(): SplashAd = if (RemoteConfig.isEnabled("first_session_interstitial") && CoreSharedPreferences.getIsFirstSession()) {
             InterstitialSplashAd(AppLovinAdUnit("app_lovin_interstitial_id"))
         } else {
             AppOpenSplashAd(AppLovinAdUnit("app_lovin_app_open_id"))
@@ -93,8 +91,7 @@ class SplashActivity : Hilt_SplashActivity() {
     override val animationRes: Int
         get() = RawResources.new_design_splash_loading
 
-    override val defaultTextColorRes: Int
-        get() = ColorResources.light_black
+    override fun getDefaultTextColorRes(): Int = ColorResources.light_black
 
     /**
      * Each read builds a fresh title: the start text uses the bold font's style and the end text

@@ -105,7 +105,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
         )
 
-        WindowInsetsControllerCompat(window, window.decorView).a(WindowInsetsCompat.Type.f())
+        WindowInsetsControllerCompat(window, window.decorView).hide(WindowInsetsCompat.Type.systemBars())
 
         // Bu sayede back buton basina bir tepki uretilmeyecek
         onBackPressedDispatcher.addCallback(this, BackPressedCallback())

@@ -3,7 +3,7 @@ package app.di;
 import android.app.Application;
 import android.content.Context;
 
-import z7.ApplicationHelper;
+import dagger.hilt.android.internal.Contexts;
 
 /**
  * Holder for AppContext
@@ -21,7 +21,7 @@ public final class AppContextHolder {
      * given.
      */
     Application getApplication() {
-        return ApplicationHelper.getApplication(context);
+        return Contexts.getApplication(context);
     }
 
     Context getContext() {

@@ -2,10 +2,10 @@ package app.di;
 
 import android.app.Application;
 
-import F7.DependencyModule;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public abstract class ApplicationModule implements DependencyModule {
+public abstract class ApplicationModule implements Factory {
 
     public static Application provideApplication(AppContextHolder appContextHolder) {
         // Fails through checkNotNull if the holder yields no Application.

@@ -2,10 +2,10 @@ package app.di;
 
 import android.content.Context;
 
-import F7.DependencyModule;
+import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public abstract class ContextModule implements DependencyModule {
+public abstract class ContextModule implements Factory {
 
     public static Context provideContext(AppContextHolder appContextHolder) {
         // Fails through checkNotNull if the holder holds a null Context.

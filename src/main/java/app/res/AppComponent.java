@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 
-import app.ai.AiService;
+import okhttp3.OkHttpClient;
 import app.category.AppSettings;
 import app.category2.CategoriesFragmentMembersInjector;
 import app.category2.CategoriesViewModelModule;
@@ -17,22 +17,18 @@ import app.data.LocalRepository;
 import app.data.di.AppDatabaseModule;
 import app.data.di.LocalDaoModule;
 import app.data.di.LocalRepositoryModule;
-import app.data.local.LocalDao;
+import dao.LocalDao;
 import app.di.AppContextHolder;
 import app.di.ApplicationModule;
 import app.di.ContextModule;
-import app.di.builder.ActivityBuilder;
-import app.di.builder.ActivityRetainedBuilder;
-import app.di.builder.FragmentBuilder;
-import app.di.builder.ViewModelBuilder;
-import app.di.internal.DependencyModule;
-import app.di.internal.MapFactory;
-import app.di.internal.Preconditions;
-import app.di.internal.SingleProvider;
-import app.di.lifecycle.SavedStateHandleHolder;
-import app.di.lifecycle.ViewModelCacheModule;
-import app.di.viewmodel.ViewModelFactories;
-import app.di.viewmodel.ViewModelFactoryContract;
+import dagger.internal.DoubleCheck;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.di2.AllLangDatabaseModule;
 import app.di2.ApiModule;
 import app.di2.DatabaseModule;
@@ -54,9 +50,9 @@ import app.lang.sync.LanguageViewModelModule;
 import app.lang.sync.NativeLanguageFragmentMembersInjector;
 import app.lang.sync.WordSyncViewModel;
 import app.lang.sync.WordSyncViewModelModule;
-import app.net.NetworkSettings;
+import app.network.ProjectInterceptor;
 import app.notification.DailyAlarmReceiverMembersInjector;
-import app.prefs.LanguagePreferences;
+import app.lang.LanguagePreferences;
 import app.question.ui.KeywordQuizViewModel;
 import app.question.ui.KeywordQuizViewModelModule;
 import app.question.ui.LaunchQuestionFragment;
@@ -64,8 +60,8 @@ import app.question.ui.LaunchQuestionFragmentMembersInjector;
 import app.question.ui.LearningFragmentMembersInjector;
 import app.repeat.di.FastRepeatingViewModelModule;
 import app.tts.TtsFragment;
-import app.viewmodel.ViewModelCache;
-import app.viewmodel.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 import learned.LearnedFragmentViewModel;
 import learned.LearnedFragmentViewModelModule;
 import learned.NewDesignLearnedViewModel;
@@ -191,29 +187,29 @@ public abstract class AppComponent {
      */
     private final AppComponentImpl appComponentImpl = this;
 
-    private DependencyModule databaseProvider;
+    private Provider databaseProvider;
 
-    private DependencyModule repositoryProvider;
+    private Provider repositoryProvider;
 
-    private DependencyModule learningDaoProvider;
+    private Provider learningDaoProvider;
 
-    private DependencyModule aiServiceProvider;
+    private Provider aiServiceProvider;
 
-    private DependencyModule progressDaoProvider;
+    private Provider progressDaoProvider;
 
-    private DependencyModule serializerProvider;
+    private Provider serializerProvider;
 
-    private DependencyModule configDaoProvider;
+    private Provider configDaoProvider;
 
-    private DependencyModule historyDaoProvider;
+    private Provider historyDaoProvider;
 
-    private DependencyModule statsProvider;
+    private Provider statsProvider;
 
-    private DependencyModule notificationProvider;
+    private Provider notificationProvider;
 
-    private DependencyModule databaseLayerProvider;
+    private Provider databaseLayerProvider;
 
-    private DependencyModule workerProvider;
+    private Provider workerProvider;
 
     /**
      * Modules are stored before initialize(), so they are in place before any provider can run.
@@ -240,21 +236,21 @@ public abstract class AppComponent {
       // builds the type readers cast this field to; for example, databaseProvider is read as
       // AllLangDatabase, so it needs id 0. A mismatch only shows up as ClassCastException on the
       // first get().
-      this.databaseProvider = SingleProvider.of(new ProviderSwitch<>(appComponentImpl, 0));
-      this.repositoryProvider = SingleProvider.of(new ProviderSwitch<>(appComponentImpl, 1));
-      this.learningDaoProvider = SingleProvider.of(new ProviderSwitch<>(appComponentImpl, 4));
-      this.aiServiceProvider = SingleProvider.of(new ProviderSwitch<>(appComponentImpl, 3));
-      this.progressDaoProvider = SingleProvider.of(new ProviderSwitch<>(appComponentImpl, 5));
-      this.serializerProvider = SingleProvider.of(new ProviderSwitch<>(appComponentImpl, 2));
-      this.configDaoProvider = SingleProvider.of(new ProviderSwitch<>(appComponentImpl, 6));
-      this.historyDaoProvider = SingleProvider.of(new ProviderSwitch<>(appComponentImpl, 7));
-      this.statsProvider = SingleProvider.of(new ProviderSwitch<>(appComponentImpl, 8));
+      this.databaseProvider = DoubleCheck.provider(new ProviderSwitch<>(appComponentImpl, 0));
+      this.repositoryProvider = DoubleCheck.provider(new ProviderSwitch<>(appComponentImpl, 1));
+      this.learningDaoProvider = DoubleCheck.provider(new ProviderSwitch<>(appComponentImpl, 4));
+      this.aiServiceProvider = DoubleCheck.provider(new ProviderSwitch<>(appComponentImpl, 3));
+      this.progressDaoProvider = DoubleCheck.provider(new ProviderSwitch<>(appComponentImpl, 5));
+      this.serializerProvider = DoubleCheck.provider(new ProviderSwitch<>(appComponentImpl, 2));
+      this.configDaoProvider = DoubleCheck.provider(new ProviderSwitch<>(appComponentImpl, 6));
+      this.historyDaoProvider = DoubleCheck.provider(new ProviderSwitch<>(appComponentImpl, 7));
+      this.statsProvider = DoubleCheck.provider(new ProviderSwitch<>(appComponentImpl, 8));
       // Assignment order here does not matter, because no get() runs inside initialize() and
       // ProviderSwitch looks up its dependencies only when asked. The graph between ids must stay
       // acyclic; a loop would leave no valid construction order.
-      this.notificationProvider = SingleProvider.of(new ProviderSwitch<>(appComponentImpl, 11));
-      this.databaseLayerProvider = SingleProvider.of(new ProviderSwitch<>(appComponentImpl, 10));
-      this.workerProvider = SingleProvider.of(new ProviderSwitch<>(appComponentImpl, 9));
+      this.notificationProvider = DoubleCheck.provider(new ProviderSwitch<>(appComponentImpl, 11));
+      this.databaseLayerProvider = DoubleCheck.provider(new ProviderSwitch<>(appComponentImpl, 10));
+      this.workerProvider = DoubleCheck.provider(new ProviderSwitch<>(appComponentImpl, 9));
     }
 
     @Override
@@ -264,7 +260,7 @@ public abstract class AppComponent {
     }
 
     @Override
-    public Set getScopes() {
+    public Set<Boolean> getDisableFragmentGetContextFix() {
       // No scopes are reported. The set is empty and immutable, so adding to it throws
       // UnsupportedOperationException.
       return ImmutableSet.of();
@@ -276,7 +272,7 @@ public abstract class AppComponent {
     }
 
     @Override
-    public ActivityRetainedBuilder getActivityRetainedBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       // A new builder per call, so each retained component built from it gets its own view-model
       // cache provider.
       return new ActivityRetainedComponentBuilder(appComponentImpl);
@@ -306,7 +302,7 @@ public abstract class AppComponent {
     /**
      * Builder for the retained component; a SavedStateHandleHolder must be set before build().
      */
-    private static final class ActivityRetainedComponentBuilder implements ActivityRetainedBuilder {
+    private static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
       private final AppComponentImpl componentImpl;
 
       private SavedStateHandleHolder savedStateHandleHolder;
@@ -338,7 +334,7 @@ public abstract class AppComponent {
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
 
-      private DependencyModule viewModelCacheProvider;
+      private Provider viewModelCacheProvider;
 
       private ActivityRetainedComponentImpl(AppComponentImpl componentImpl,
           SavedStateHandleHolder savedStateHandleHolderParam) {
@@ -351,20 +347,20 @@ public abstract class AppComponent {
       private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
         // Id 0 is the only case ActivityRetainedProvider handles; any other id throws
         // AssertionError on get().
-        this.viewModelCacheProvider = SingleProvider.of(new ActivityRetainedProvider<>(componentImpl, activityRetainedComponentImpl, 0));
+        this.viewModelCacheProvider = DoubleCheck.provider(new ActivityRetainedProvider<>(componentImpl, activityRetainedComponentImpl, 0));
       }
 
       @Override
-      public ActivityBuilder getActivityBuilder() {
+      public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
         return new ActivityComponentBuilder(componentImpl, activityRetainedComponentImpl);
       }
 
       @Override
-      public ViewModelCache getViewModelCache() {
-        return (ViewModelCache) viewModelCacheProvider.get();
+      public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) viewModelCacheProvider.get();
       }
 
-      private static final class ActivityRetainedProvider<T> implements DependencyModule {
+      private static final class ActivityRetainedProvider<T> implements Provider {
         private final AppComponentImpl componentImpl;
 
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -380,7 +376,7 @@ public abstract class AppComponent {
 
         @Override
         public T get() {
-          if (id == 0) return (T) ViewModelCacheModule.provideCache();
+          if (id == 0) return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
           throw new AssertionError(id);
         }
       }
@@ -390,7 +386,7 @@ public abstract class AppComponent {
      * Collects the SavedStateHandle and ViewModelLifecycle for one view-model component. Both are
      * mandatory at build().
      */
-    private static final class ViewModelComponentBuilder implements ViewModelBuilder {
+    private static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
       private final AppComponentImpl componentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -438,31 +434,31 @@ public abstract class AppComponent {
 
       private final ViewModelComponentImpl viewModelComponentImpl = this;
 
-      private DependencyModule categoryViewModelProvider;
+      private Provider categoryViewModelProvider;
 
-      private DependencyModule homeViewModelProvider;
+      private Provider homeViewModelProvider;
 
-      private DependencyModule categoryDetailViewModelProvider;
+      private Provider categoryDetailViewModelProvider;
 
-      private DependencyModule repeatViewModelProvider;
+      private Provider repeatViewModelProvider;
 
-      private DependencyModule mainViewModelProvider;
+      private Provider mainViewModelProvider;
 
-      private DependencyModule lessonViewModelProvider;
+      private Provider lessonViewModelProvider;
 
-      private DependencyModule categoryListViewModelProvider;
+      private Provider categoryListViewModelProvider;
 
-      private DependencyModule onboardingViewModelProvider;
+      private Provider onboardingViewModelProvider;
 
-      private DependencyModule languageViewModelProvider;
+      private Provider languageViewModelProvider;
 
-      private DependencyModule learnedViewModelProvider;
+      private Provider learnedViewModelProvider;
 
-      private DependencyModule learnViewModelProvider;
+      private Provider learnViewModelProvider;
 
-      private DependencyModule progressViewModelProvider;
+      private Provider progressViewModelProvider;
 
-      private DependencyModule statsViewModelProvider;
+      private Provider statsViewModelProvider;
 
       private final SavedStateHandle savedStateHandle;
 
@@ -505,21 +501,21 @@ public abstract class AppComponent {
       }
 
       @Override
-      public Map getViewModelFactories() {
+      public Map getHiltViewModelMap() {
         // Thirteen entries, matching the expected size and ids 0 to 12. For example, the
         // categoryListViewModel key maps to categoryDetailViewModelProvider, whose id 2 builds
         // CategoryListViewModel. A duplicate key makes build() throw IllegalArgumentException.
-        return MapFactory.create(ImmutableMap.builderWithExpectedSize(13).put(ViewModelClassNames.categoriesViewModel, categoryViewModelProvider).put(ViewModelClassNames.categoryDetailViewModel, homeViewModelProvider).put(ViewModelClassNames.categoryListViewModel, categoryDetailViewModelProvider).put(ViewModelClassNames.fastRepeatingViewModel, repeatViewModelProvider).put(ViewModelClassNames.imageRepository, mainViewModelProvider).put(ViewModelClassNames.wordSyncViewModel, lessonViewModelProvider).put(ViewModelClassNames.learnedFragmentViewModel, categoryListViewModelProvider).put(ViewModelClassNames.keywordQuizViewModel, onboardingViewModelProvider).put(ViewModelClassNames.languageViewModel, languageViewModelProvider).put(ViewModelClassNames.newDesignLearnedViewModel, learnedViewModelProvider).put(ViewModelClassNames.utilityViewModel, learnViewModelProvider).put(ViewModelClassNames.translationViewModel, progressViewModelProvider).put(ViewModelClassNames.wordListViewModel, statsViewModelProvider).build());
+        return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(13).put(ViewModelClassNames.categoriesViewModel, categoryViewModelProvider).put(ViewModelClassNames.categoryDetailViewModel, homeViewModelProvider).put(ViewModelClassNames.categoryListViewModel, categoryDetailViewModelProvider).put(ViewModelClassNames.fastRepeatingViewModel, repeatViewModelProvider).put(ViewModelClassNames.imageRepository, mainViewModelProvider).put(ViewModelClassNames.wordSyncViewModel, lessonViewModelProvider).put(ViewModelClassNames.learnedFragmentViewModel, categoryListViewModelProvider).put(ViewModelClassNames.keywordQuizViewModel, onboardingViewModelProvider).put(ViewModelClassNames.languageViewModel, languageViewModelProvider).put(ViewModelClassNames.newDesignLearnedViewModel, learnedViewModelProvider).put(ViewModelClassNames.utilityViewModel, learnViewModelProvider).put(ViewModelClassNames.translationViewModel, progressViewModelProvider).put(ViewModelClassNames.wordListViewModel, statsViewModelProvider).build());
       }
 
       @Override
-      public Map getViewModelExtras() {
+      public Map getHiltViewModelAssistedMap() {
         // No extra entries are offered; the map is empty and immutable.
         return ImmutableMap.of();
       }
 
       // Creates the view model selected by id.
-      private static final class ViewModelProviderSwitch<T> implements DependencyModule {
+      private static final class ViewModelProviderSwitch<T> implements Provider {
         private final AppComponentImpl componentImpl;
 
         private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -592,37 +588,37 @@ public abstract class AppComponent {
        * them, so change both together. The fields are not final, but a change made after a map is
        * built does not alter that map's keys.
        */
-      static String categoriesViewModel = "com.caldario.learnanewlanguage.ui.category.c";
+      static String categoriesViewModel = "com.caldario.learnanewlanguage.ui.category.CategoriesViewModel";
 
-      static String categoryDetailViewModel = "i6.y";
+      static String categoryDetailViewModel = "app.category2.CategoryDetailViewModel";
 
-      static String imageRepository = "com.caldario.learnanewlanguage.ui.main.a";
+      static String imageRepository = "com.caldario.learnanewlanguage.ui.main.ImageRepository";
 
-      static String keywordQuizViewModel = "o6.P";
+      static String keywordQuizViewModel = "app.question.ui.KeywordQuizViewModel";
 
-      static String languageViewModel = "m6.H";
+      static String languageViewModel = "app.lang.sync.LanguageViewModel";
 
-      static String newDesignLearnedViewModel = "q6.y";
+      static String newDesignLearnedViewModel = "learned.NewDesignLearnedViewModel";
 
-      static String categoryListViewModel = "com.caldario.learnanewlanguage.ui.category.k";
+      static String categoryListViewModel = "com.caldario.learnanewlanguage.ui.category.CategoryListViewModel";
 
-      static String wordListViewModel = "g9.i";
+      static String wordListViewModel = "translate.WordListViewModel";
 
-      static String translationViewModel = "g9.g";
+      static String translationViewModel = "translate.TranslationViewModel";
 
-      static String learnedFragmentViewModel = "q6.m";
+      static String learnedFragmentViewModel = "learned.LearnedFragmentViewModel";
 
-      static String utilityViewModel = "M1.a";
+      static String utilityViewModel = "util.UtilityViewModel";
 
-      static String wordSyncViewModel = "m6.k";
+      static String wordSyncViewModel = "app.lang.sync.WordSyncViewModel";
 
-      static String fastRepeatingViewModel = "com.caldario.learnanewlanguage.ui.repeat.d";
+      static String fastRepeatingViewModel = "com.caldario.learnanewlanguage.ui.repeat.FastRepeatingViewModel";
     }
 
     /**
      * Requires the Activity before build(); a null Activity is rejected when set.
      */
-    private static final class ActivityComponentBuilder implements ActivityBuilder {
+    private static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
       private final AppComponentImpl componentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -667,16 +663,16 @@ public abstract class AppComponent {
       }
 
       @Override
-      public ViewModelFactoryContract.Factory getViewModelFactories() {
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // A new ViewModelComponentBuilder per call, so each factory creates view-model components
         // independent of any earlier call.
-        return ViewModelFactories.create(getViewModelClassMap(), new ViewModelComponentBuilder(componentImpl, activityRetainedComponentImpl));
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelComponentBuilder(componentImpl, activityRetainedComponentImpl));
       }
 
       @Override
-      public FragmentBuilder getFragmentBuilder() {
+      public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
         // Fragments get this activity component as parent; that is how their
-        // getViewModelFactories() reaches the same class map.
+        // getHiltInternalFactoryFactory() reaches the same class map.
         return new FragmentComponentBuilder(componentImpl, activityRetainedComponentImpl, activityComponentImpl);
       }
 
@@ -710,11 +706,11 @@ public abstract class AppComponent {
       public void injectNewDesignOnBoardingActivity(NewDesignOnBoardingActivity arg0) {
       }
 
-      public Map getViewModelClassMap() {
+      public Map getViewModelKeys() {
         // Keys come from ActivityClassNames and must equal those of the view-model provider map.
         // Two values come from FeatureToggles.isEnabled() and CompatFlags.isAvailable() instead of
         // a create() call. A duplicate key makes build() throw IllegalArgumentException.
-        return MapFactory.create(ImmutableMap.builderWithExpectedSize(13).put(ActivityClassNames.categoriesViewModel, CategoriesViewModelModule.create()).put(ActivityClassNames.categoryDetailViewModel, CategoryDetailViewModelModule.create()).put(ActivityClassNames.categoryListViewModel, CategoryListViewModelModule.create()).put(ActivityClassNames.fastRepeatingViewModel, FastRepeatingViewModelModule.create()).put(ActivityClassNames.imageRepository, FeatureToggles.isEnabled()).put(ActivityClassNames.wordSyncViewModel, WordSyncViewModelModule.create()).put(ActivityClassNames.learnedFragmentViewModel, LearnedFragmentViewModelModule.create()).put(ActivityClassNames.keywordQuizViewModel, KeywordQuizViewModelModule.create()).put(ActivityClassNames.languageViewModel, LanguageViewModelModule.create()).put(ActivityClassNames.newDesignLearnedViewModel, NewDesignLearnedViewModelModule.create()).put(ActivityClassNames.utilityViewModel, CompatFlags.isAvailable()).put(ActivityClassNames.translationViewModel, TranslationViewModelModule.create()).put(ActivityClassNames.wordListViewModel, WordListViewModelModule.create()).build());
+        return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(13).put(ActivityClassNames.categoriesViewModel, CategoriesViewModelModule.create()).put(ActivityClassNames.categoryDetailViewModel, CategoryDetailViewModelModule.create()).put(ActivityClassNames.categoryListViewModel, CategoryListViewModelModule.create()).put(ActivityClassNames.fastRepeatingViewModel, FastRepeatingViewModelModule.create()).put(ActivityClassNames.imageRepository, FeatureToggles.isEnabled()).put(ActivityClassNames.wordSyncViewModel, WordSyncViewModelModule.create()).put(ActivityClassNames.learnedFragmentViewModel, LearnedFragmentViewModelModule.create()).put(ActivityClassNames.keywordQuizViewModel, KeywordQuizViewModelModule.create()).put(ActivityClassNames.languageViewModel, LanguageViewModelModule.create()).put(ActivityClassNames.newDesignLearnedViewModel, NewDesignLearnedViewModelModule.create()).put(ActivityClassNames.utilityViewModel, CompatFlags.isAvailable()).put(ActivityClassNames.translationViewModel, TranslationViewModelModule.create()).put(ActivityClassNames.wordListViewModel, WordListViewModelModule.create()).build());
       }
 
       private MainActivity injectMainActivity2(MainActivity instance) {
@@ -736,38 +732,38 @@ public abstract class AppComponent {
        * two maps stop sharing keys.
        */
       private abstract static class ActivityClassNames {
-        static String categoriesViewModel = "com.caldario.learnanewlanguage.ui.category.c";
+        static String categoriesViewModel = "com.caldario.learnanewlanguage.ui.category.CategoriesViewModel";
 
-        static String categoryDetailViewModel = "i6.y";
+        static String categoryDetailViewModel = "app.category2.CategoryDetailViewModel";
 
-        static String imageRepository = "com.caldario.learnanewlanguage.ui.main.a";
+        static String imageRepository = "com.caldario.learnanewlanguage.ui.main.ImageRepository";
 
-        static String keywordQuizViewModel = "o6.P";
+        static String keywordQuizViewModel = "app.question.ui.KeywordQuizViewModel";
 
-        static String languageViewModel = "m6.H";
+        static String languageViewModel = "app.lang.sync.LanguageViewModel";
 
-        static String newDesignLearnedViewModel = "q6.y";
+        static String newDesignLearnedViewModel = "learned.NewDesignLearnedViewModel";
 
-        static String categoryListViewModel = "com.caldario.learnanewlanguage.ui.category.k";
+        static String categoryListViewModel = "com.caldario.learnanewlanguage.ui.category.CategoryListViewModel";
 
-        static String wordListViewModel = "g9.i";
+        static String wordListViewModel = "translate.WordListViewModel";
 
-        static String translationViewModel = "g9.g";
+        static String translationViewModel = "translate.TranslationViewModel";
 
-        static String learnedFragmentViewModel = "q6.m";
+        static String learnedFragmentViewModel = "learned.LearnedFragmentViewModel";
 
-        static String utilityViewModel = "M1.a";
+        static String utilityViewModel = "util.UtilityViewModel";
 
-        static String wordSyncViewModel = "m6.k";
+        static String wordSyncViewModel = "app.lang.sync.WordSyncViewModel";
 
-        static String fastRepeatingViewModel = "com.caldario.learnanewlanguage.ui.repeat.d";
+        static String fastRepeatingViewModel = "com.caldario.learnanewlanguage.ui.repeat.FastRepeatingViewModel";
       }
     }
 
     /**
      * Requires the Fragment before build(); a null Fragment is rejected when set.
      */
-    private static final class FragmentComponentBuilder implements FragmentBuilder {
+    private static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
       private final AppComponentImpl componentImpl;
 
       private final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -820,10 +816,10 @@ public abstract class AppComponent {
       }
 
       @Override
-      public ViewModelFactoryContract.Factory getViewModelFactories() {
+      public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegates, so a fragment and its host activity resolve view models through the same
         // class map and retained component.
-        return activityComponentImpl.getViewModelFactories();
+        return activityComponentImpl.getHiltInternalFactoryFactory();
       }
 
       @Override
@@ -962,11 +958,11 @@ public abstract class AppComponent {
      * fields. Each returns the field as assigned in initialize(), so calling one before
      * initialize() finishes yields null.
      */
-    private static <T> DependencyModule getAiServiceProvider(AppComponentImpl arg0) {
+    private static <T> Provider getAiServiceProvider(AppComponentImpl arg0) {
       return arg0.aiServiceProvider;
     }
 
-    private static <T> DependencyModule getStatsProvider(AppComponentImpl arg0) {
+    private static <T> Provider getStatsProvider(AppComponentImpl arg0) {
       return arg0.statsProvider;
     }
 
@@ -974,7 +970,7 @@ public abstract class AppComponent {
       return arg0.applicationModule;
     }
 
-    private static <T> DependencyModule getConfigDaoProvider(AppComponentImpl arg0) {
+    private static <T> Provider getConfigDaoProvider(AppComponentImpl arg0) {
       return arg0.configDaoProvider;
     }
 
@@ -982,19 +978,19 @@ public abstract class AppComponent {
       return arg0.utilityModule;
     }
 
-    private static <T> DependencyModule getDatabaseLayerProvider(AppComponentImpl arg0) {
+    private static <T> Provider getDatabaseLayerProvider(AppComponentImpl arg0) {
       return arg0.databaseLayerProvider;
     }
 
-    private static <T> DependencyModule getDatabaseProvider(AppComponentImpl arg0) {
+    private static <T> Provider getDatabaseProvider(AppComponentImpl arg0) {
       return arg0.databaseProvider;
     }
 
-    private static <T> DependencyModule getSerializerProvider(AppComponentImpl arg0) {
+    private static <T> Provider getSerializerProvider(AppComponentImpl arg0) {
       return arg0.serializerProvider;
     }
 
-    private static <T> DependencyModule getWorkerProvider(AppComponentImpl arg0) {
+    private static <T> Provider getWorkerProvider(AppComponentImpl arg0) {
       return arg0.workerProvider;
     }
 
@@ -1002,7 +998,7 @@ public abstract class AppComponent {
       return arg0.dataModule;
     }
 
-    private static <T> DependencyModule getHistoryDaoProvider(AppComponentImpl arg0) {
+    private static <T> Provider getHistoryDaoProvider(AppComponentImpl arg0) {
       return arg0.historyDaoProvider;
     }
 
@@ -1010,24 +1006,24 @@ public abstract class AppComponent {
       return arg0.networkModule;
     }
 
-    private static <T> DependencyModule getProgressDaoProvider(AppComponentImpl arg0) {
+    private static <T> Provider getProgressDaoProvider(AppComponentImpl arg0) {
       return arg0.progressDaoProvider;
     }
 
-    private static <T> DependencyModule getRepositoryProvider(AppComponentImpl arg0) {
+    private static <T> Provider getRepositoryProvider(AppComponentImpl arg0) {
       return arg0.repositoryProvider;
     }
 
-    private static <T> DependencyModule getLearningDaoProvider(AppComponentImpl arg0) {
+    private static <T> Provider getLearningDaoProvider(AppComponentImpl arg0) {
       return arg0.learningDaoProvider;
     }
 
-    private static <T> DependencyModule getNotificationProvider(AppComponentImpl arg0) {
+    private static <T> Provider getNotificationProvider(AppComponentImpl arg0) {
       return arg0.notificationProvider;
     }
 
     // Creates the application-scoped binding selected by id.
-    private static final class ProviderSwitch<T> implements DependencyModule {
+    private static final class ProviderSwitch<T> implements Provider {
       private final AppComponentImpl componentImpl;
 
       private final int id;
@@ -1049,9 +1045,9 @@ public abstract class AppComponent {
 
           // Arguments evaluate left to right, so a first get() here builds id 4 (inside id 3),
           // then id 3, then id 5, and finally the Api.
-          case 2: return (T) ApiModule.provideApi(AppComponentImpl.getNetworkModule(componentImpl), (AiService) AppComponentImpl.getAiServiceProvider(componentImpl).get(), (Json) AppComponentImpl.getProgressDaoProvider(componentImpl).get());
+          case 2: return (T) ApiModule.provideApi(AppComponentImpl.getNetworkModule(componentImpl), (OkHttpClient) AppComponentImpl.getAiServiceProvider(componentImpl).get(), (Json) AppComponentImpl.getProgressDaoProvider(componentImpl).get());
 
-          case 3: return (T) RetrofitModule.provideRetrofit(AppComponentImpl.getNetworkModule(componentImpl), (NetworkSettings) AppComponentImpl.getLearningDaoProvider(componentImpl).get());
+          case 3: return (T) RetrofitModule.provideRetrofit(AppComponentImpl.getNetworkModule(componentImpl), (ProjectInterceptor) AppComponentImpl.getLearningDaoProvider(componentImpl).get());
 
           case 4: return (T) SettingsModule.provideSettings(AppComponentImpl.getNetworkModule(componentImpl));
 

@@ -1,9 +1,9 @@
 package app.res;
 
-import app.components.ActivityComponent;
-import app.entrypoints.ScreenEntryPoints;
-import app.holders.ActivityHolder;
-import app.internal.ComponentMarker;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 import com.velberel.module.libraryconversationlingo.LingoActivityInjector;
 import com.caldario.learnanewlanguage.ui.main.MainActivityComponent;
@@ -18,5 +18,5 @@ import com.caldario.learnanewlanguage.ui.splash.SplashActivityInjector;
 public abstract class BaseActivity2 implements LingoActivityInjector, MainActivityComponent,
         NewDesignOnBoardingActivityComponent, OnBoardingActivityComponent,
         SecondOnBoardingComponent, SplashActivityInjector, ActivityComponent,
-        ScreenEntryPoints.ActivityEntryPoint, ActivityHolder.ActivityHolderEntryPoint, ComponentMarker {
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
 }

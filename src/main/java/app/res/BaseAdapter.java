@@ -1,12 +1,12 @@
 package app.res;
 
-import app.components.AdapterComponent;
-import app.entrypoints.AdapterEntryPoints;
-import app.internal.ComponentMarker;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Adapter-level component: aggregates the adapter injector interfaces.
  */
 public abstract class BaseAdapter
-        implements AdapterComponent, AdapterEntryPoints.AdapterEntryPoint, ComponentMarker {
+        implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -1,14 +1,14 @@
 package app.res;
 
-import app.components.DialogComponent;
-import app.holders.RetainedHolder;
-import app.holders.ScopeHolder;
-import app.internal.ComponentMarker;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Dialog-level component: aggregates the dialog injector interfaces.
  */
 public abstract class BaseDialog
-        implements DialogComponent, RetainedHolder.DialogEntryPoint, ScopeHolder.DialogScopeEntryPoint,
-        ComponentMarker {
+        implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {
 }

@@ -3,9 +3,9 @@ package app.res;
 import app.category2.CategoryDetailInjector;
 import app.category2.CategoryInjector;
 import app.category2.CategoryListInjector;
-import app.components.FragmentComponent;
-import app.entrypoints.ScreenEntryPoints;
-import app.internal.ComponentMarker;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 import app.lesson.LessonInjector;
 import app.lesson.LessonListInjector;
 import app.phrase.PhraseInjector;
@@ -29,5 +29,5 @@ public abstract class BaseFragment implements LingoFragmentInjector, CategoryInj
         TranslateInjector,
         com.caldario.learnanewlanguage.ui.sheet.LanguageBottomSheetInjector,
         com.caldario.learnanewlanguage.ui.sheet.LearnExitDialogInjector,
-        FragmentComponent, ScreenEntryPoints.FragmentEntryPoint, ComponentMarker, TtsInjector {
+        FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent, TtsInjector {
 }

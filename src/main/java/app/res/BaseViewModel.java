@@ -1,15 +1,15 @@
 package app.res;
 
-import app.bindings.AppBindings;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import app.di2.DatabaseProvider;
-import app.holders.ScopeHolder;
-import app.internal.ComponentMarker;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponent;
 import app.viewmodel.ViewModelInjector;
 
 /**
  * Application-level component: aggregates the application injector interfaces.
  */
 public abstract class BaseViewModel implements AppAware,
-        DatabaseProvider, ViewModelInjector, AppBindings.ViewModelEntryPoint,
-        ScopeHolder.ViewModelScopeEntryPoint, ComponentMarker {
+        DatabaseProvider, ViewModelInjector, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
 }

@@ -3,10 +3,10 @@ package app.res;
 import android.app.Application;
 
 import app.di.AppContextHolder;
-import app.di.internal.ContextHelper;
-import app.di.internal.GeneratedComponentManager;
-import app.di.lifecycle.ComponentManager;
-import app.di.lifecycle.ComponentSupplier;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import com.caldario.learnanewlanguage.App;
 
@@ -15,7 +15,7 @@ import com.caldario.learnanewlanguage.App;
  */
 public abstract class InjectedApplication extends Application implements GeneratedComponentManager {
   private boolean injected = false;
-  private final ComponentManager componentManager = new ComponentManager(
+  private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
       new ComponentSupplier()  {
         @Override
         public Object get() {
@@ -27,7 +27,7 @@ public abstract class InjectedApplication extends Application implements Generat
         }
       });
 
-  public final ComponentManager getComponentManager() {
+  public final ApplicationComponentManager getComponentManager() {
     return componentManager;
   }
 
@@ -40,7 +40,7 @@ public abstract class InjectedApplication extends Application implements Generat
     if (!injected) {
       // Set before attachApp runs, so an attachApp that throws is not retried on a later call.
       injected = true;
-      ((AppAware) generatedComponent()).attachApp((App) ContextHelper.unwrap(this));
+      ((AppAware) generatedComponent()).attachApp((App) UnsafeCasts.unsafeCast(this));
     }
   }
 

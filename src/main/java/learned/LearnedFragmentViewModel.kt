@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
 import com.caldario.learnanewlanguage.db.AllLangDatabase
 import com.caldario.learnanewlanguage.db.entity.EKeywordLearnStatus
-import prefs.LanguagePreferences
+import app.lang.LanguagePreferences
 import app.coroutines.c0_2
 import flow.G_2
 import kotlinx.coroutines.flow.flowOn

@@ -15,7 +15,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import app.core.AndroidUtils
 import app.locale.ui.LanguageSelectorAdapter
-import app.prefs.LanguagePreferences
+import app.lang.LanguagePreferences
 import app.res.DrawableIds
 import app.ui.binding.LanguageManagerBinding
 import app.ui2.LanguageFlags

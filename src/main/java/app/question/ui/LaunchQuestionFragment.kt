@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import Y5.Question
 import com.bumptech.glide.Glide
 import com.caldario.learnanewlanguage.ui.main.ImageRepository
-import f6.LanguagePreferences
+import app.lang.LanguagePreferences
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 

@@ -9,7 +9,7 @@ import words.RemoteWord
 
 /** The `all_words` table of `all_lang.db` (implemented by the hand-kept [KeywordDao]). */
 interface AllWordDao {
-    suspend fun getWordsByCategory(lang: String, nativeLang: String, categoryId: Int): List<ELearnedKeyword>
+    suspend fun getWordsByCategory(keywordLocale: String, nativeLocale: String, categoryId: Int): List<ELearnedKeyword>
 
     suspend fun getLearnedKeywords(lang: String, nativeLang: String): List<ELearnedKeyword>
 
@@ -17,7 +17,7 @@ interface AllWordDao {
 
     suspend fun getKeyword(lang: String, nativeLang: String, categoryId: Int): ELearnedKeyword?
 
-    suspend fun getDistractors(lang: String, keywordId: Int, amount: Int): List<String>
+    suspend fun getDistractors(nativeLocale: String, excepting: Int, amount: Int): List<String>
 
     suspend fun insertAll(words: List<EWord>)
 

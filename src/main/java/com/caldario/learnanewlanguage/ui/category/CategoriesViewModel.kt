@@ -3,7 +3,7 @@ package com.caldario.learnanewlanguage.ui.category
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.category.CategoryData
-import app.preferences.LanguagePreferences
+import app.lang.LanguagePreferences
 import app.viewmodel.BaseViewModel
 import com.caldario.learnanewlanguage.db.AllLangDatabase
 import app.coroutines.c0_2

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import preferences.LanguagePreferences
+import app.lang.LanguagePreferences
 
 @AndroidEntryPoint
 class CategoryListFragment: CategoryListFragmentBase(FragmentCategoriesListBinding::inflate) {

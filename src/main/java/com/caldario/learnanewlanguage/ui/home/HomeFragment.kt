@@ -49,7 +49,7 @@ import language.LanguageManagerSheet
 import language.MainViewModel
 import lib.module.flashcards.FlashCardsMainActivity
 import lib.module.languagereadingmodule.LanguageReadingMainActivity
-import prefs.AppPreferences
+import app.lang.LanguagePreferences as AppPreferences
 import rating.RateDialog
 import review.RateHelper
 import util.flagDrawable

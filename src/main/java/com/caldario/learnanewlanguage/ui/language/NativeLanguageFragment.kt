@@ -14,7 +14,7 @@ import com.caldario.learnanewlanguage.databinding.FragmentNativeLanguageBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import preferences.LanguagePreferences
+import app.lang.LanguagePreferences
 import app.lang.sync.LanguageViewModel
 import java.util.Locale
 import javax.inject.Inject

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.question.ui.KeywordQuizViewModel
 import app.quiz2.QuizPagerAdapter
-import sound.LanguagePreferences
+import app.lang.LanguagePreferences
 import sound.SoundEffect
 import utils.ConnectivityChecker
 import utils.playRawResource

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
 import com.caldario.learnanewlanguage.db.AllLangDatabase
-import common.LanguagePreferences
+import app.lang.LanguagePreferences
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
@@ -72,7 +72,7 @@ class FastRepeatingViewModel(
             for((index, question) in words.withIndex()) {
                 // Excludes the question's own word, so with the right answer added there are 4 or
                 // 6 choices, shuffled so its position varies.
-                val choices = db.allWordDao().getRandomWords(
+                val choices = db.allWordDao().getDistractors(
                     nativeLocale = pref.locale()!!.language,
                     excepting = question.keywordId,
                     randomCount()

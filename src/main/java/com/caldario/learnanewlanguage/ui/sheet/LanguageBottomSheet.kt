@@ -21,7 +21,7 @@ import com.caldario.learnanewlanguage.ui.main.MainActivity
 import core.isAlive
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import prefs.LanguagePreferences
+import app.lang.LanguagePreferences
 import rate.RateDialogFragment
 
 internal class LanguageBottomSheet : HiltLanguageBottomSheet() {

@@ -28,7 +28,7 @@ import com.caldario.learnanewlanguage.ui.main.MainActivity
 import com.caldario.learnanewlanguage.ui.onboarding.NewDesignOnBoardingActivity
 import com.library.libraryapplovin.AppLovinAdUnit
 import dagger.hilt.android.AndroidEntryPoint
-import preferences.LanguagePreferences
+import app.lang.LanguagePreferences
 import java.util.Locale
 import javax.inject.Inject
 import kotlin.coroutines.Continuation

@@ -1,6 +1,6 @@
 package com.caldario.learnanewlanguage.ui.splash;
 
-import preferences.LanguagePreferences;
+import app.lang.LanguagePreferences;
 
 public abstract class SplashActivityMembersInjector {
     public static void injectMembers(SplashActivity splashActivity, LanguagePreferences pref) {

@@ -1,7 +1,7 @@
 package ads
 
 import adloader.AdLoader
-import app.ads.AdController
+import app.ads.AdFactory
 import app.ads.AdFactoryLoader
 import aderrors.AdErrorInfo
 import aderrors.FrequencyCapError
@@ -19,7 +19,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.AnalyticsLogger
-import revenue.RevenueTracker
+import core.RevenueHooks
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
@@ -66,7 +66,7 @@ abstract class BaseAdLoader(protected val adUnitId: String) : AdLoader {
      */
     private val logTag by lazy { "${adType}_${adFormat.value}" }
 
-    protected val sdkHelper: AdController by lazy { AdFactoryLoader.getInstance() }
+    protected val sdkHelper: AdFactory by lazy { AdFactoryLoader.getInstance() }
 
     protected abstract fun doLoad(
         activity: WeakReference<Activity>,
@@ -76,7 +76,7 @@ abstract class BaseAdLoader(protected val adUnitId: String) : AdLoader {
 
     abstract val adType: String
 
-    abstract val adFormat: AdFormat
+    abstract val adFormat: AdType
 
     protected fun resolveContext(activity: WeakReference<Activity>): Context? {
         // Falls back to the application context wrapped in the manifest application theme; null
@@ -94,7 +94,7 @@ abstract class BaseAdLoader(protected val adUnitId: String) : AdLoader {
     private fun stateListener(state: AdState) {
         when (state) {
             is AdState.Fail -> {
-                logError("${state.status} for $adUnitId ${state.cause.message}")
+                logError("${state.status} for $adUnitId ${state.th.message}")
             }
             else -> {
                 logInfo("${state.status} for $adUnitId")
@@ -125,7 +125,7 @@ abstract class BaseAdLoader(protected val adUnitId: String) : AdLoader {
             }
             return
         }
-        (context?.applicationContext as? RevenueTracker)?.trackRevenue(revenue)
+        (context?.applicationContext as? RevenueHooks)?.logRevenue(revenue)
         if (this is FullscreenAdController) {
             CoreSharedPreferences.incrementFullscreenItemShowCount()
         }

@@ -101,6 +101,7 @@ abstract class FullscreenAdController(adUnitId: String) : BaseAdLoader(adUnitId)
             onAdLoaded(lastState.ad)
 
             showListenerOrNull?.invoke(WeakReference(activity), adFormat)
+            fullscreenListeners.toList().forEach { it(WeakReference(activity), adFormat) }
 
             if (autoReload) {
                 // Refresh the ad for the next show
@@ -227,6 +228,13 @@ abstract class FullscreenAdController(adUnitId: String) : BaseAdLoader(adUnitId)
         val showListenerOrNull get() = showListener
 
         val isShowing: Boolean get() = showing.get()
+
+        private val fullscreenListeners = LinkedHashSet<(WeakReference<Activity?>, AdType) -> Unit>()
+
+        /** Adds a listener told after each fullscreen show; adding the same one again does nothing. */
+        fun addFullscreenListener(listener: (WeakReference<Activity?>, AdType) -> Unit) {
+            fullscreenListeners.add(listener)
+        }
 
         fun setShowListener(listenerOrNull: ((WeakReference<Activity>, AdType) -> Unit)?) {
             this.showListener = listenerOrNull

@@ -19,5 +19,5 @@ abstract class InterstitialAdController(
 
     override fun getTimeoutMillis() = timeoutMillis
 
-    override fun getAdFormat() = type
+    override val adFormat get() = type
 }

@@ -24,6 +24,6 @@ abstract class RewardedAdController(adUnitId: String) : FullscreenAdController(a
         this.rewardGranted = rewardGranted
     }
 
-    override fun getAdFormat() = type
+    override val adFormat get() = type
 
 }

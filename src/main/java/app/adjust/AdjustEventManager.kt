@@ -44,7 +44,7 @@ class AdjustEventManager(
         // toward running time when scheduleDelayedEvents adds it.
         val date = Date()
         CoreSharedPreferences.tryInit(application)
-        remoteConfig.j().addOnCompleteListener {
+        remoteConfig.fetchAndActivate().addOnCompleteListener {
             onInitialized(date, it)
         }
 

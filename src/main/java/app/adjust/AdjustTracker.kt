@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.util.Log
-import app.core.AnalyticsLogger
+import logging.AnalyticsLogger
 import app.core.ClarityBridge
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAttribution

@@ -14,7 +14,7 @@ class RevenueTracker(context: Context) {
     init {
         // Thresholds stay empty until this task completes, so revenue recorded earlier dispatches
         // nothing; those events fire on a later recordRevenue if the total still meets them.
-        Firebase.remoteConfig.j().addOnCompleteListener {
+        Firebase.remoteConfig.fetchAndActivate().addOnCompleteListener {
             cumulativeCpms = Firebase.remoteConfig.readCpmEntries("cumulative_cpm_")
         }
     }

@@ -68,6 +68,8 @@ class AdFactoryLoader private constructor() {
             }
         }
 
+        fun getInstance(): AdFactory = getAdController()
+
         fun getAdController(): AdFactory {
             return getLoader().run {
                 if (this.adController == null) {

@@ -1,7 +1,7 @@
 package app.analytics
 
-import app.platform.AnalyticsAppHolder
-import app.platform.app
+import com.google.firebase.Firebase as AnalyticsAppHolder
+import com.google.firebase.app
 import com.google.firebase.analytics.FirebaseAnalytics
 
 @Volatile
@@ -16,7 +16,7 @@ val AnalyticsAppHolder.analytics: FirebaseAnalytics
         if (cachedAnalytics == null) {
             synchronized(LOCK) {
                 if (cachedAnalytics == null) {
-                    cachedAnalytics = FirebaseAnalytics.getInstance(AnalyticsAppHolder.app.context())
+                    cachedAnalytics = FirebaseAnalytics.getInstance(AnalyticsAppHolder.app.applicationContext)
                 }
             }
         }

@@ -63,3 +63,22 @@ fun PendingIntentFlags(): Int {
         else -> PendingIntent.FLAG_UPDATE_CURRENT
     }
 }
+
+/** The helpers above for Java-style callers; the colour helpers take remote-config keys. */
+object AndroidUtils {
+    fun isActivityAlive(activity: Activity?): Boolean = activity.isActivityAlive()
+
+    fun isContextAvailable(context: Context?): Boolean = context.isContextAvailable()
+
+    fun isAppDebuggable(context: Context): Boolean = context.isAppDebuggable()
+
+    fun showViewIfNeeded(switcher: ViewSwitcher, view: View?) = switcher.showViewIfNeeded(view)
+
+    fun parseColorOrNull(key: String): Int? = app.core.parseColorOrNull(RemoteConfig.getString(key).ifBlank { null })
+
+    fun parseColorOrDefault(key: String, default: Int): Int =
+        app.core.parseColorOrDefault(RemoteConfig.getString(key).ifBlank { null }, default)
+}
+
+val Activity?.isActivityAlive: Boolean
+    @JvmName("isActivityAliveProperty") get() = isActivityAlive()

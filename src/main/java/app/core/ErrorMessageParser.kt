@@ -20,3 +20,9 @@ fun extractErrorMessage(errorBody: ResponseBody?): String {
         "Something wrong"
     }
 }
+
+object ErrorMessageParser {
+    fun extractErrorMessage(errorBody: ResponseBody?): String = app.core.extractErrorMessage(errorBody)
+
+    fun parse(errorBody: ResponseBody?): String = app.core.extractErrorMessage(errorBody)
+}

@@ -78,3 +78,14 @@ fun Fragment.navigateWithArgWhenResumed(
         }
     }
 }
+
+/** Callers name the direction either way. */
+object FragmentNavigation {
+    fun navigateWhenResumed(
+        fragment: Fragment,
+        directions: NavDirections? = null,
+        directionsProvider: NavDirections? = null,
+    ) {
+        (directions ?: directionsProvider)?.let { fragment.navigateWhenResumed(it) }
+    }
+}

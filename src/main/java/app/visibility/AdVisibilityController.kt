@@ -2,7 +2,7 @@ package app.visibility
 
 import ads.AdType
 import ads.FullscreenAdController
-import admanager.AdManager
+import com.helper.ads.library.core.utils.AdManager
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -10,7 +10,7 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.k_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
@@ -25,10 +25,13 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 
 class AdVisibilityController(
-    private var visible: Boolean,
-    private val mainActivityClass: Class<*>,
-    private val options: VisibilityOptions,
+    debugEnabled: Boolean,
+    activity: Class<*>,
+    visibilityOptions: VisibilityOptions,
 ) {
+    private var visible: Boolean = debugEnabled
+    private val mainActivityClass: Class<*> = activity
+    private val options: VisibilityOptions = visibilityOptions
 
     companion object
 
@@ -45,7 +48,7 @@ class AdVisibilityController(
         manager: FragmentManager,
         fr: Fragment,
     ) {
-        if (fr is k_2) {
+        if (fr is DialogFragment) {
             return
         }
         val d = findNavController(fr)
@@ -101,7 +104,7 @@ class AdVisibilityController(
         if (activity is FragmentActivity) {
             // This is the same activity-scoped instance that onResume reads, so both see the same
             // isHandled flag.
-            val vmo = ViewModelProvider.create(activity)[VisibilityViewModel::class]
+            val vmo = ViewModelProvider(activity)[VisibilityViewModel::class.java]
             activity.supportFragmentManager.addFragmentOnAttachListener { manager, fr ->
                 onFragmentCreated(vmo, activity, manager, fr)
             }
@@ -111,7 +114,7 @@ class AdVisibilityController(
     fun onResume(activity: Activity) {
         AdManager.getInstance().setActive(true)
         if (activity is ComponentActivity) {
-            val vmo = ViewModelProvider.create(activity)[VisibilityViewModel::class]
+            val vmo = ViewModelProvider(activity)[VisibilityViewModel::class.java]
             // This is computed once per ViewModel and reused on later resumes, including after a
             // configuration change.
             if (vmo.adJobsActive == null) {
@@ -205,7 +208,7 @@ class AdVisibilityController(
     }
 
     fun start(activity: Activity) {
-        FullscreenAdController.addShowedCallback(this::onFullscreenItemShowed)
+        FullscreenAdController.addFullscreenListener(this::onFullscreenItemShowed)
         AdManager.getInstance().apply {
             setActive(true)
             setEnabled(options.isEnabled)

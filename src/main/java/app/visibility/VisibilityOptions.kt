@@ -107,7 +107,7 @@ class VisibilityOptions private constructor(
         /**
          * Each call replaces any earlier binders with a read-only copy of the built list.
          */
-        fun Builder.binders(binders: MutableList<ViewBinder>.() -> Unit) {
+        fun Builder.excludedBinders(binders: MutableList<ViewBinder>.() -> Unit) {
             val list = mutableListOf<ViewBinder>()
             list.binders()
             this.binders = list.toList()

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import ads.FullscreenAdController
 import app.analytics.analytics
-import app.core.AnalyticsAppHolder
+import com.google.firebase.Firebase as AnalyticsAppHolder
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
@@ -165,7 +165,7 @@ class FunnelTracker(private val funnelType: FunnelType) {
     private val isFirstSession: Boolean
         get() = CoreSharedPreferences.getIsFirstSession()
     private val isShowingAd: Boolean
-        get() = FullscreenAdController.isShowing()
+        get() = FullscreenAdController.isShowing
 
     private fun sendBtfEvent() {
         sendEvent(FunnelEvent.BackToForegroundEvent(isFirstSession, isShowingAd))
@@ -197,17 +197,17 @@ class FunnelTracker(private val funnelType: FunnelType) {
         sendEvent(FunnelEvent.StartEvent(isFirstSession))
     }
 
-    fun trackAdRequest(extra: Bundle? = null) {
+    fun triggerTrackAdRequest(extra: Bundle? = null) {
         // Requests made while startTime is 0 are not reported.
         if (startTime == 0L) return
         val currentTime = Date().time
-        sendEvent(FunnelEvent.AdRequestEvent(isFirstSession, currentTime - startTime))
+        sendEvent(FunnelEvent.AdRequestEvent(isFirstSession, currentTime - startTime), extra)
     }
 
     fun trackAdReady(extra: Bundle?) {
         if (startTime == 0L) return
         val currentTime = Date().time
-        sendEvent(FunnelEvent.ReadyEvent(isFirstSession, currentTime - startTime))
+        sendEvent(FunnelEvent.ReadyEvent(isFirstSession, currentTime - startTime), extra)
     }
 
 

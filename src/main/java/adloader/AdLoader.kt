@@ -1,0 +1,4 @@
+package adloader
+
+/** Marks a class that loads one ad unit. */
+interface AdLoader

@@ -208,6 +208,7 @@ class AdjustEventManager(
         val fullscreenShowEvents = remoteConfig.getString("adjust_fullscreen_show_event")
             .split(",")
             .mapIndexed { index, s -> Pair(index, s) }
+            .filter { it.second.isNotBlank() }
 
         if (fullscreenShowEvents.isEmpty()) {
             return

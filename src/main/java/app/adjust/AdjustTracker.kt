@@ -42,8 +42,8 @@ object AdjustTracker {
             application.packageName,
             PackageManager.GET_META_DATA
         )
-        // Returns null when the manifest has no such meta-data key.
-        return state.metaData.getString("com.facebook.sdk.ApplicationId")
+        // Returns null when the manifest has no meta-data or no such key.
+        return state.metaData?.getString("com.facebook.sdk.ApplicationId")
     }
 
     private fun onAttribution(adjustAttribution: AdjustAttribution) {

@@ -5,6 +5,8 @@ import com.google.firebase.analytics.analytics
 
 object AnalyticsEvents {
 
+    val instance: AnalyticsEvents get() = this
+
     // Home
     object HomeEvents {
         fun trackMenuClick(menuName: String) {

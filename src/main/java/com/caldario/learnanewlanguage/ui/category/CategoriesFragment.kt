@@ -23,7 +23,7 @@ import app.rate.RateDialogFragment
 import app.res.StringResources
 import com.velberel.module.libraryconversationlingo.ConversationLingo
 import com.helper.ads.library.core.utils.ConfigKeys
-import com.helper.ads.library.core.utils.b_2
+import com.helper.ads.library.core.utils.showInterstitial
 import com.caldario.learnanewlanguage.databinding.FragmentCategoriesBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -146,8 +146,8 @@ class CategoriesFragment : CategoriesFragmentBase<FragmentCategoriesBinding>(Fra
             if (result is RatePrompt.Result.Shown) {
                 runnable.run()
             } else {
-                b_2.h(
-                    this@CategoriesFragment, "module_inters_enable",
+                showInterstitial(
+                    "module_inters_enable",
                     "category_options_" + options.name, runnable
                 )
             }

@@ -1,25 +1,29 @@
 package consent
 
 import android.app.Activity
-import app.ads.AdFactoryLoader
-import com.applovin.sdk.AppLovinSdk
-import com.applovin.sdk.AppLovinSdkConfiguration
 
 /**
- * Asks for ad consent: users in a GDPR geography go through the network's consent flow, others
- * consent at once. The answer goes to the ad network and to [onResult], exactly once.
+ * Whether ads may be requested. The ad SDK's own consent flow (shown to GDPR users on the splash
+ * and from settings) reports its result through [canRequestAds]; [requestConsent] hands the
+ * current answer to the splash once.
  */
-object ConsentManager {
-    fun requestConsent(activity: Activity, force: Boolean, onResult: (Boolean) -> Unit) {
-        val sdk = AppLovinSdk.getInstance(activity)
-        if (force || sdk.configuration.consentFlowUserGeography == AppLovinSdkConfiguration.ConsentFlowUserGeography.GDPR) {
-            sdk.cmpService.showCmpForExistingUser(activity) { error ->
-                AdFactoryLoader.getInstance().canRequestAds(error == null)
-                onResult(error == null)
-            }
-        } else {
-            AdFactoryLoader.getInstance().canRequestAds(true)
-            onResult(true)
+class ConsentManager private constructor() {
+    @Volatile
+    var canRequestAds: Boolean = true
+        private set
+
+    fun canRequestAds(allowed: Boolean) {
+        canRequestAds = allowed
+    }
+
+    companion object {
+        private val sharedInstance by lazy { ConsentManager() }
+
+        @JvmStatic
+        fun getInstance(): ConsentManager = sharedInstance
+
+        fun requestConsent(activity: Activity, force: Boolean, onResult: (Boolean) -> Unit) {
+            onResult(sharedInstance.canRequestAds)
         }
     }
 }

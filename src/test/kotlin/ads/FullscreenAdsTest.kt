@@ -80,6 +80,7 @@ class FullscreenAdsTest {
 
         val shown = mutableListOf<AdType>()
         FullscreenAdController.addFullscreenListener { _, type -> shown += type }
+        val count = CoreSharedPreferences.pref!!.getInt("FULLSCREEN_ITEM_SHOW_COUNT", 0)
         var dismissed = false
         ad.show(activity, "test_placement") { dismissed = true }
         idle()
@@ -91,7 +92,7 @@ class FullscreenAdsTest {
         assertTrue(dismissed)
         assertFalse(FullscreenAdController.isShowing)
         assertEquals(listOf(AdType.INTERSTITIAL), shown)
-        assertEquals(1, CoreSharedPreferences.pref!!.getInt("FULLSCREEN_ITEM_SHOW_COUNT", 0))
+        assertEquals(count + 1, CoreSharedPreferences.pref!!.getInt("FULLSCREEN_ITEM_SHOW_COUNT", 0))
     }
 
     private fun android.view.View.findViewsWithText(text: String): Boolean {

@@ -2,6 +2,7 @@ package com.helper.ads.library.core.utils
 
 import android.app.Application
 import androidx.fragment.app.FragmentActivity
+import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +21,7 @@ class FunnelTrackerTest {
     fun backgroundEventThatNeverReturnedIsSentAtTheNextStartOnlyOnce() {
         val first = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         CoreSharedPreferences.tryInit(first)
+        FirebaseApp.initializeApp(first)
         // What the tracker keeps when its funnel goes to the background.
         CoreSharedPreferences.saveGoingBackgroundFunnelEvent(
             FunnelTracker.FunnelType.ON_BOARDING,

@@ -9,7 +9,7 @@ class AdTracker private constructor() {
     var interstitialShown: Boolean = false
         private set
 
-    fun setPlacement(placement: String) {
+    fun setPlacement(placement: String?) {
         this.placement = placement
     }
 

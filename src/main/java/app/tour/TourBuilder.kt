@@ -2,6 +2,7 @@ package app.tour
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import highlight.HighlightParameters
 
 /**
  * Built only through create(); each setter writes straight to a single TourPresenter.

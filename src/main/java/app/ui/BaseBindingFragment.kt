@@ -13,14 +13,17 @@ import androidx.viewbinding.ViewBinding
  *
  * @param bindingInflater LayoutInflater 로 ViewBinding 객체를 만드는 함수
  */
-abstract class BaseBindingFragment(
-    private val bindingInflater: (LayoutInflater) -> ViewBinding
+abstract class BaseBindingFragment<VB : ViewBinding>(
+    private val bindingInflater: (LayoutInflater) -> VB
 ) : Fragment() {
-    private var _binding: ViewBinding? = null
+    private var _binding: VB? = null
 
-    protected val binding get() = _binding
+    protected val binding: VB?
+        @JvmName("binding") get() = _binding
 
-    protected abstract fun createBinding(): ViewBinding
+    protected fun getBinding(): VB? = _binding
+
+    protected abstract fun createBinding(): VB?
 
     override fun onCreateView(
         inflater: LayoutInflater,

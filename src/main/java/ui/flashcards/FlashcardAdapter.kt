@@ -42,7 +42,7 @@ class FlashcardAdapter(
         notifyItemChanged(item.position)
     }
 
-    override fun getItemCount(): Int = 5
+    override fun getItemCount(): Int = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FlashcardViewHolder {
         return FlashcardViewHolder.create(parent)

@@ -4,7 +4,9 @@ import app.core.ApiConfig
 import app.core.ApiResult
 import app.core.ErrorType
 import app.core.extractErrorMessage
-import app.flashcards.mapper.WordMapper
+import mapper.WordMapper
+import model.FlashcardItem
+import remote.Result as WordsResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import lib.module.flashcards.FlashCardsStrings
@@ -15,6 +17,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import org.json.JSONArray
+import org.json.JSONException
 import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -80,10 +83,8 @@ object RemoteDataRepository {
 
             is ApiResult.Empty -> Result.Error(FlashCardsStrings.flash_cards_data_error)
 
-            is ApiResult.Success -> {
-                // Only the first array element is read. Parsing runs outside the try, so malformed
-                // JSON or an empty array throws JSONException to the caller instead of becoming
-                // Result.Error.
+            is ApiResult.Success -> try {
+                // Only the first array element is read; malformed JSON or an empty array is a data error.
                 val jsonObject = JSONArray(answer.data as String).getJSONObject(0)
                 val version = jsonObject.getInt("version")
                 val url = jsonObject.getString("url")
@@ -94,6 +95,8 @@ object RemoteDataRepository {
                 }
                 val model = DataInformationModel(version, url, languages)
                 Result.Success(model.getUrl(lang))
+            } catch (e: JSONException) {
+                Result.Error(FlashCardsStrings.flash_cards_data_error)
             }
         }
     }
@@ -161,25 +164,25 @@ object RemoteDataRepository {
     }
 
     private fun createHttpClient(projectId: String): OkHttpClient {
-        return OkHttpClient.Builder().a {
+        return OkHttpClient.Builder().addInterceptor {
             it.interceptProjectId(projectId)
         }.build()
     }
 
     // Attaches the project id to every outgoing request.
     private fun Interceptor.Chain.interceptProjectId(projectId: String): Response {
-        val newRequest = request().newBuilder().g("projectId", projectId).build()
+        val newRequest = request().newBuilder().header("projectId", projectId).build()
         return proceed(newRequest)
     }
 
-    suspend fun fetchData(projectId: String, lang: String): Result {
+    suspend fun fetchData(projectId: String, lang: String): WordsResult<List<FlashcardItem>> {
         return withContext(Dispatchers.IO) {
             // The second request runs only when the first yields a URL, which arrives as the
             // String in res.data.
             when (val res = loadDataInformation(projectId, lang)) {
                 is Result.Error -> Result.Error(messageResId = res.messageResId)
                 is Result.Success -> loadJson(projectId, res.data as String)
-            }
+            }.let { if (it is Result.Success) WordsResult.SuccessResult(it.data as List<FlashcardItem>) else WordsResult.ErrorResult((it as Result.Error).messageResId) }
         }
     }
 }

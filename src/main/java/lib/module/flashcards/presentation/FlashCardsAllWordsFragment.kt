@@ -8,9 +8,9 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.core.AndroidUtils
-import lib.module.flashcards.databinding.FlashCardsFragmentAllWordsBinding
+import app.flashcards.binding.FlashCardsAllWordsBinding as FlashCardsFragmentAllWordsBinding
 import model.FlashcardItem
-import app.flashcards.remote.Result
+import remote.Result
 import callback.WordSelectionCallback
 import app.ui.BaseBindingFragment
 import decoration.SpacingItemDecoration
@@ -40,7 +40,7 @@ class FlashCardsAllWordsFragment : BaseBindingFragment<FlashCardsFragmentAllWord
         activity?.finish()
     }
 
-    override fun onWordSelected(wordItem: FlashcardItem) {
+    override fun onCrossClick(wordItem: FlashcardItem) {
         val activity = activity
 
         // The activity is read once. The code acts only when it is alive and is a
@@ -52,14 +52,14 @@ class FlashCardsAllWordsFragment : BaseBindingFragment<FlashCardsFragmentAllWord
             val targetLanguage = viewModel.viewDataHolder.value?.targetLanguage ?: return
 
             ((activity.application as? WordSelectionCallback))
-                ?.onWordSelectedInSet(wordItem, originLanguage, targetLanguage)
+                ?.markLearnedKeyword(wordItem, targetLanguage, originLanguage)
 
             // The application callback is notified before the activity finishes with the word.
             activity.finishWithWord(wordItem)
         }
     }
 
-    override fun onWordOpened(wordItem: FlashcardItem) {
+    override fun onItemClick(wordItem: FlashcardItem) {
         val activity = activity
 
         if (AndroidUtils.isActivityAlive(activity) && activity is FlashCardsMainActivity) {
@@ -105,7 +105,7 @@ class FlashCardsAllWordsFragment : BaseBindingFragment<FlashCardsFragmentAllWord
                 Toast.makeText(requireContext(), "Error", Toast.LENGTH_SHORT).show()
             } else if (result is Result.SuccessResult) {
                 // The list shows only each pair's target item.
-                adapter.submitWords(result.data.map { it.target })
+                adapter.submitList(result.data.map { it.target })
             }
         }
     }

@@ -23,15 +23,14 @@ import kotlinx.coroutines.withContext
 import lib.module.flashcards.FlashCardsMainActivity
 import lib.module.flashcards.FlashcardsViewModel
 import lib.module.flashcards.R
-import lib.module.flashcards.databinding.FlashCardsFragmentGameBinding
-import model.GameSummary
-import model.WordModel
-import prefs.FlashCardsPrefs
+import app.flashcards.binding.FlashCardsGameBinding as FlashCardsFragmentGameBinding
+import model.GameSummaryData
+import lib.module.flashcards.WordPair
 import remote.Result
 import time.TimeFormatter
 import app.tour.TourBuilder
-import utils.isActivityAlive
-import utils.navigateTo
+import app.core.AndroidUtils.isActivityAlive
+import app.core.navigateWhenResumed as navigateTo
 
 class FlashCardsGameFragment : BaseBindingFragment<FlashCardsFragmentGameBinding>(FlashCardsFragmentGameBinding::inflate) {
     private val viewModel: FlashcardsViewModel by activityViewModels()
@@ -45,7 +44,7 @@ class FlashCardsGameFragment : BaseBindingFragment<FlashCardsFragmentGameBinding
 
     private val hintHelper by lazy {
         HintHelper(requireActivity()) {
-            navigateTo(FlashCardsGameFragmentDirections.actionToExit())
+            navigateTo(FlashCardsGameFragmentDirections.toIntro())
         }
     }
 
@@ -76,7 +75,7 @@ class FlashCardsGameFragment : BaseBindingFragment<FlashCardsFragmentGameBinding
         }
 
         binding.cardCardCount.setOnClickListener {
-            navigateTo(FlashCardsGameFragmentDirections.actionToHome())
+            navigateTo(FlashCardsGameFragmentDirections.toAllWords())
         }
 
         binding.matchGameView.setOnCorrectListener { combo, total ->
@@ -145,7 +144,7 @@ class FlashCardsGameFragment : BaseBindingFragment<FlashCardsFragmentGameBinding
                 }
 
                 is Result.SuccessResult<*> -> {
-                    val list = result.data as List<WordModel>
+                    val list = result.data as List<WordPair>
                     binding?.matchGameView?.setWords(list)
                     // 3 seconds per word
                     val totalTime = list.size * 3000L
@@ -198,7 +197,7 @@ class FlashCardsGameFragment : BaseBindingFragment<FlashCardsFragmentGameBinding
     }
 
     private suspend fun updateFirstSession(context: Context): Boolean = withContext(Dispatchers.IO) {
-        val done = FlashCardsPrefs.updateFirstSession(context)
+        val done = flashcards.prefs.updateFirstSession(context)
         // This runs on the IO dispatcher, so showTours must not touch views directly; it posts to
         // layoutToolbar to get back onto the main thread.
         if (done) showTours()
@@ -229,7 +228,7 @@ class FlashCardsGameFragment : BaseBindingFragment<FlashCardsFragmentGameBinding
         }
 
 
-        val stepB = TourBuilder.create(this).setOnClickListener { tourBuilder2.build() }
+        val stepB = TourBuilder.create(this).setHighlightParameters(listOf(tourBuilder2.build()))
             .setCancelable(true).setOnShowListener {
                 // The show listener recolors the highlighted card, and the dismiss listener
                 // restores the normal colors.
@@ -259,7 +258,7 @@ class FlashCardsGameFragment : BaseBindingFragment<FlashCardsFragmentGameBinding
                 timer?.start()
             }.setBackgroundColor(Color.parseColor("#CC000000"))
 
-        TourBuilder.create(this).setOnClickListener { tourBuilder1.build() }
+        TourBuilder.create(this).setHighlightParameters(listOf(tourBuilder1.build()))
             .setCancelable(true).setOnShowListener {
                 runWhenAttached { ctx ->
                     binding?.apply {
@@ -288,15 +287,15 @@ class FlashCardsGameFragment : BaseBindingFragment<FlashCardsFragmentGameBinding
         lifecycleScope.launch {
             val ctx = view.context
 
-            val saveScore = FlashCardsPrefs.getBestScore(ctx)
+            val saveScore = flashcards.prefs.getBestScore(ctx)
             view.apply {
                 // A timed-out game records the full time budget, totalWords * 3000, rather than a
                 // measured time.
-                val saved = GameSummary.Score(correctCount, bestCombo, totalWords * 3000L, saveScore)
+                val saved = GameSummaryData.NewBest(correctCount, bestCombo, totalWords * 3000L, saveScore)
                 // Only a strictly higher correct count replaces the saved best score.
-                if (correctCount > saveScore) FlashCardsPrefs.saveBestScore(ctx, correctCount)
+                if (correctCount > saveScore) flashcards.prefs.saveBestScore(ctx, correctCount)
                 viewModel.postSummary(saved)
-                navigateTo(FlashCardsGameFragmentDirections.actionToSummary())
+                navigateTo(FlashCardsGameFragmentDirections.toSummary())
             }
         }
     }
@@ -305,13 +304,13 @@ class FlashCardsGameFragment : BaseBindingFragment<FlashCardsFragmentGameBinding
         val view = (binding?.matchGameView ?: return)
 
         lifecycleScope.launch {
-            val savedTime = FlashCardsPrefs.getBestTime(view.context)
+            val savedTime = flashcards.prefs.getBestTime(view.context)
             view.apply {
-                val summary = GameSummary.Time(correctCount, bestCombo, elapsedTime, savedTime)
+                val summary = GameSummaryData.Regular(correctCount, bestCombo, elapsedTime, savedTime)
                 val msg = "\nTimeUsed ${TimeFormatter.format(elapsedTime)} \nBest Time:${TimeFormatter.format(savedTime)} "
                 // A lower elapsed time is better, so only a strictly smaller value replaces the
                 // saved best.
-                if (elapsedTime < savedTime) FlashCardsPrefs.saveBestTime(view.context, elapsedTime)
+                if (elapsedTime < savedTime) flashcards.prefs.saveBestTime(view.context, elapsedTime)
                 viewModel.postSummary(summary)
             }
             // Small delay before the interstitial is shown.
@@ -325,10 +324,10 @@ class FlashCardsGameFragment : BaseBindingFragment<FlashCardsFragmentGameBinding
                         configKeys.interstitialEnableKey,
                         "flash_cards_on_words_done"
                     ) {
-                        navigateTo(FlashCardsGameFragmentDirections.actionToSummary())
+                        navigateTo(FlashCardsGameFragmentDirections.toSummary())
                     }
                 } else {
-                    navigateTo(FlashCardsGameFragmentDirections.actionToSummary())
+                    navigateTo(FlashCardsGameFragmentDirections.toSummary())
                 }
             }, delayMs)
         }

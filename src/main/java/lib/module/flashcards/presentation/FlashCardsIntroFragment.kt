@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
-import binding.FlashCardsFragmentIntroBinding
+import app.flashcards.binding.FlashCardsIntroBinding as FlashCardsFragmentIntroBinding
 import com.helper.ads.library.core.utils.showAdFromFragment
 import app.core.FragmentNavigation
-import core.showViewIfNeeded
+import app.core.showViewIfNeeded
 import dialogs.showDialog
 import lib.module.flashcards.FlashCardsStrings
 import lib.module.flashcards.FlashcardsViewModel
-import app.flashcards.remote.Result
+import remote.Result
 import app.ui.BaseBindingFragment
 
 class FlashCardsIntroFragment :
@@ -32,13 +32,9 @@ class FlashCardsIntroFragment :
                 showAdFromFragment(it.interstitialEnableKey, "flash_cards_module_btn_start") {
                     FragmentNavigation.navigateWhenResumed(
                         this@FlashCardsIntroFragment,
-                        FlashCardsIntroFragmentDirections.toFlashCards()
+                        FlashCardsIntroFragmentDirections.toGame()
                     )
                 }
-                FragmentNavigation.navigateWhenResumed(
-                    this@FlashCardsIntroFragment,
-                    FlashCardsIntroFragmentDirections.toFlashCards()
-                )
             }
         }
 

@@ -8,15 +8,15 @@ import androidx.fragment.app.activityViewModels
 import app.core.AndroidUtils
 import app.core.FragmentNavigation
 import app.flashcards.ads.AdHelper
-import app.flashcards.model.GameSummaryData
-import app.flashcards.util.formatTime
+import model.GameSummaryData
+import time.TimeFormatter
 import app.ui.BaseBindingFragment
 import com.helper.ads.library.core.utils.showInterstitialFromFragment
 import lib.module.flashcards.FlashCardsDrawables
 import lib.module.flashcards.FlashCardsMainActivity
 import lib.module.flashcards.FlashCardsStrings
 import lib.module.flashcards.FlashcardsViewModel
-import lib.module.flashcards.databinding.FlashCardsFragmentSummaryBinding
+import app.flashcards.binding.FlashCardsSummaryBinding as FlashCardsFragmentSummaryBinding
 
 /**
  * [FlashCardsSummaryFragment] which displays the score when the game is over
@@ -36,7 +36,7 @@ class FlashCardsSummaryFragment :
     }
 
     // Attaches the click listeners to the inflated binding
-    override fun bindViews(): FlashCardsFragmentSummaryBinding? =
+    override fun createBinding(): FlashCardsFragmentSummaryBinding? =
         binding?.apply {
             imgExit.setOnClickListener { onCloseClicked(it) }
             btnTryAgain.setOnClickListener { onTryAgainClicked(this, it) }
@@ -66,8 +66,7 @@ class FlashCardsSummaryFragment :
                         // On a new best this shows the score, and the label is relabelled below.
                         // Otherwise it shows the formatted time.
                         txtTotalTimeValue.text =
-                            if (isNewBest) data.score().toString() else data.time()
-                                .formatTime()
+                            if (isNewBest) data.score().toString() else TimeFormatter.format(data.time())
                         txtBestScoreValue.text =
                             (if (isNewBest) data.score() else data.bestScore()).toString()
                     }
@@ -77,9 +76,9 @@ class FlashCardsSummaryFragment :
                     // Lower time is better. An equal time is not a new best.
                     isNewBest = data.time() < data.bestTime()
                     binding?.run {
-                        txtTotalTimeValue.text = data.time().formatTime()
+                        txtTotalTimeValue.text = TimeFormatter.format(data.time())
                         txtBestScoreValue.text =
-                            (if (isNewBest) data.time() else data.bestTime()).formatTime()
+                            TimeFormatter.format(if (isNewBest) data.time() else data.bestTime())
                     }
                 }
             }

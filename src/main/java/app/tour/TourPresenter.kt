@@ -3,7 +3,8 @@ package app.tour
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.Rect
+import android.graphics.Path
+import android.graphics.RectF
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -35,8 +36,8 @@ class TourPresenter(private val fragment: Fragment) {
         val root = fragment.view ?: return
         val content = fragment.activity?.findViewById<ViewGroup>(android.R.id.content) ?: return
         if (overlay != null) return
-        val targets = parameters.map { root.findViewById<View>(it.id) }
-        val layer = Overlay(content.context, targets)
+        val targets = parameters.map { it.view ?: root.findViewById<View>(it.id) }
+        val layer = Overlay(content.context, targets, parameters)
         layer.setBackgroundColor(Color.TRANSPARENT)
         layer.dim = backgroundColor
         layer.isClickable = true
@@ -45,9 +46,11 @@ class TourPresenter(private val fragment: Fragment) {
             if (isCancelable) dismiss()
         }
         parameters.forEachIndexed { index, parameter ->
-            val tip = LayoutInflater.from(content.context).inflate(parameter.layout, layer, false)
-            layer.addView(tip, FrameLayout.LayoutParams(tip.layoutParams.width, tip.layoutParams.height))
-            layer.place(tip, targets[index], parameter.gravity.value)
+            val tip = parameter.content ?: LayoutInflater.from(content.context).inflate(parameter.layout, layer, false)
+            (tip.parent as? ViewGroup)?.removeView(tip)
+            val size = tip.layoutParams
+            layer.addView(tip, FrameLayout.LayoutParams(size?.width ?: WRAP, size?.height ?: WRAP))
+            layer.place(tip, targets[index], parameter)
         }
         content.addView(layer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         overlay = layer
@@ -61,47 +64,68 @@ class TourPresenter(private val fragment: Fragment) {
         onDismiss()
     }
 
-    private class Overlay(context: Context, private val targets: List<View?>) : FrameLayout(context) {
+    private class Overlay(
+        context: Context,
+        private val targets: List<View?>,
+        private val parameters: List<HighlightParameters>,
+    ) : FrameLayout(context) {
         var dim = Color.TRANSPARENT
-        private val placements = mutableListOf<Triple<View, View?, Int>>()
+        private val placements = mutableListOf<Triple<View, View?, HighlightParameters>>()
 
         init {
             setWillNotDraw(false)
         }
 
-        fun place(tip: View, target: View?, gravity: Int) {
-            placements += Triple(tip, target, gravity)
+        fun place(tip: View, target: View?, parameter: HighlightParameters) {
+            placements += Triple(tip, target, parameter)
         }
 
-        private fun boundsOf(view: View): Rect {
+        /** The target's area in this layer, grown by the step's inset. */
+        private fun boundsOf(view: View, parameter: HighlightParameters): RectF {
             val here = IntArray(2).also { getLocationInWindow(it) }
             val there = IntArray(2).also { view.getLocationInWindow(it) }
-            val left = there[0] - here[0]
-            val top = there[1] - here[1]
-            return Rect(left, top, left + view.width, top + view.height)
+            val left = (there[0] - here[0]).toFloat()
+            val top = (there[1] - here[1]).toFloat()
+            return RectF(left, top, left + view.width, top + view.height).apply { inset(-parameter.inset, -parameter.inset) }
         }
 
         override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-            for ((tip, target, gravity) in placements) {
+            for ((tip, target, parameter) in placements) {
                 val params = tip.layoutParams as LayoutParams
-                val bounds = target?.let { boundsOf(it) } ?: Rect()
-                val vertical = gravity and Gravity.VERTICAL_GRAVITY_MASK
-                val horizontal = Gravity.getAbsoluteGravity(gravity, layoutDirection) and Gravity.HORIZONTAL_GRAVITY_MASK
-                params.gravity = (if (vertical == Gravity.TOP) Gravity.BOTTOM else Gravity.TOP) or
-                    (if (horizontal == Gravity.RIGHT) Gravity.RIGHT else Gravity.LEFT)
-                params.topMargin = if (vertical == Gravity.TOP) 0 else bounds.bottom
-                params.bottomMargin = if (vertical == Gravity.TOP) (bottom - top) - bounds.top else 0
-                params.leftMargin = if (horizontal == Gravity.RIGHT) 0 else bounds.left
-                params.rightMargin = if (horizontal == Gravity.RIGHT) (right - left) - bounds.right else 0
+                val bounds = target?.let { boundsOf(it, parameter) } ?: RectF()
+                val margins = parameter.padding
+                val gap = parameter.offset.toInt()
+                val vertical = parameter.gravity.value and Gravity.VERTICAL_GRAVITY_MASK
+                val horizontal = (Gravity.getAbsoluteGravity(parameter.gravity.value, layoutDirection) and Gravity.HORIZONTAL_GRAVITY_MASK)
+                    .takeIf { it != 0 } ?: Gravity.LEFT
+                params.gravity = (if (vertical == Gravity.TOP) Gravity.BOTTOM else Gravity.TOP) or when (horizontal) {
+                    Gravity.RIGHT -> Gravity.RIGHT
+                    Gravity.CENTER_HORIZONTAL -> Gravity.CENTER_HORIZONTAL
+                    else -> Gravity.LEFT
+                }
+                params.topMargin = if (vertical == Gravity.TOP) 0 else bounds.bottom.toInt() + margins.top + gap
+                params.bottomMargin = if (vertical == Gravity.TOP) (bottom - top) - bounds.top.toInt() + margins.bottom + gap else 0
+                params.leftMargin = if (horizontal == Gravity.LEFT) bounds.left.toInt() + margins.left else margins.left
+                params.rightMargin = if (horizontal == Gravity.RIGHT) (right - left) - bounds.right.toInt() + margins.right else margins.right
             }
             super.onLayout(changed, left, top, right, bottom)
         }
 
         override fun onDraw(canvas: Canvas) {
+            val clear = Path()
+            targets.forEachIndexed { index, view ->
+                view ?: return@forEachIndexed
+                val radius = parameters[index].radius
+                clear.addRoundRect(boundsOf(view, parameters[index]), radius, radius, Path.Direction.CW)
+            }
             canvas.save()
-            targets.filterNotNull().forEach { canvas.clipOutRect(boundsOf(it)) }
+            canvas.clipOutPath(clear)
             canvas.drawColor(dim)
             canvas.restore()
         }
+    }
+
+    private companion object {
+        const val WRAP = ViewGroup.LayoutParams.WRAP_CONTENT
     }
 }

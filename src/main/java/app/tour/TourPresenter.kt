@@ -109,6 +109,11 @@ class TourPresenter(private val fragment: Fragment) {
                 params.rightMargin = if (horizontal == Gravity.RIGHT) (right - left) - bounds.right.toInt() + margins.right else margins.right
             }
             super.onLayout(changed, left, top, right, bottom)
+            // A tip wider than the room beside its target is kept on the screen.
+            for ((tip, _, _) in placements) {
+                if (tip.left < 0) tip.offsetLeftAndRight(-tip.left)
+                else if (tip.right > width) tip.offsetLeftAndRight(maxOf(width - tip.right, -tip.left))
+            }
         }
 
         override fun onDraw(canvas: Canvas) {

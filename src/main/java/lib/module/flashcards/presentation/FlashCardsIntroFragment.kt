@@ -29,7 +29,7 @@ class FlashCardsIntroFragment :
             // Nothing happens on tap while configKeys is null, so the start button has no effect
             // until it is set.
             viewModel.configKeys?.let {
-                showAdFromFragment(it.interstitialEnableKey, "flash_cards_module_btn_start") {
+                showAdFromFragment(this@FlashCardsIntroFragment, it.interstitialEnableKey, "flash_cards_module_btn_start") {
                     FragmentNavigation.navigateWhenResumed(
                         this@FlashCardsIntroFragment,
                         FlashCardsIntroFragmentDirections.toGame()

@@ -6,7 +6,10 @@ import android.widget.LinearLayout
 import androidx.lifecycle.LifecycleOwner
 import com.library.libraryapplovin.NativeAdConfig
 
-/** Implemented by the main activity: the ads that modules and screens shown over it ask for. */
+/**
+ * The ads the host activity offers to the screens and feature modules it shows: banner, interstitial and
+ * native ads in the containers they give, and the first-session rule.
+ */
 interface AdHost {
     fun getInterstitialConfig(): NativeAdConfig?
 
@@ -15,19 +18,12 @@ interface AdHost {
     fun showInterstitial(activity: Activity, context: LinearLayout?, type: String?, listener: ((success: Boolean) -> Unit)?)
 
     fun showNativeAd(
-        activity: Activity,
-        context: LinearLayout?,
-        size: NativeAdSize.NativeAdSizeType,
-        type: String?,
+        activity: Activity, context: LinearLayout?, size: NativeAdSize.NativeAdSizeType, type: String?,
         listener: ((success: Boolean) -> Unit)?,
     )
 
-    /** Runs [action] and answers true in the first session; answers false otherwise. */
+    /** Runs [action] and returns true when this is the first session; false otherwise. */
     fun handleFirstSession(
-        activity: Activity,
-        lifecycleOwner: LifecycleOwner,
-        typeInterAd: String?,
-        typeNativeAd: String?,
-        action: Runnable?,
+        activity: Activity, lifecycleOwner: LifecycleOwner, typeInterAd: String?, typeNativeAd: String?, action: Runnable?,
     ): Boolean
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import anim.AnimRes
+import com.caldario.learnanewlanguage.R.anim as AnimRes
 import binder.BinderId
 import com.caldario.learnanewlanguage.db.AllLangDatabase
 import com.caldario.learnanewlanguage.ui.home.HomeFragment
@@ -33,11 +33,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.LogHooks
 import app.notification.NotificationIcon
-import res.ColorRes
-import res.DrawableRes
+import com.caldario.learnanewlanguage.R.color as ColorRes
+import app.res.DrawableIds as DrawableRes
 import app.res.InjectedApplication
-import res.LayoutRes
-import res.StringRes
+import app.res.LayoutResources as LayoutRes
+import app.res.StringResources as StringRes
 import app.adjust.AdjustTracker
 import update.UpdateChecker
 import app.visibility.AdVisibilityController
@@ -74,7 +74,7 @@ class App :
 
     override fun onCreate() {
         super.onCreate()
-        CoreInitializer.start(context = applicationContext, defaults = AppDefaults.toDefaults())
+        CoreInitializer.start(context = applicationContext, defaults = AppDefaults.getDefaults())
         NotificationIcon.instance.saveIconAndSchedule(applicationContext, DrawableRes.vc_notification)
         CoroutineScope(Dispatchers.IO).launch {
             // The update check runs on the IO dispatcher, 10 seconds after process start, so it

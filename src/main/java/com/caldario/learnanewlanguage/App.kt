@@ -24,7 +24,8 @@ import core.ResumeAd
 import core.RevenueHooks
 import core.RevenueLogger
 import app.ui2.AppDefaults
-import flashcard.FlashcardItem
+import model.FlashcardItem
+import callback.WordSelectionCallback
 import hooks.AdHooks
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
@@ -48,7 +49,8 @@ class App :
     NotificationProvider,
     AdHooks,
     LogHooks,
-    RevenueHooks {
+    RevenueHooks,
+    WordSelectionCallback {
 
     override fun notificationConfig() = NotificationConfig(
         iconRes = DrawableRes.vc_notification,

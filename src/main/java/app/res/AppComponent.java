@@ -686,7 +686,7 @@ public abstract class AppComponent {
        * needs a body added to its method.
        */
       @Override
-      public void injectSecondOnBoarding(SecondOnBoarding arg0) {
+      public void inject(SecondOnBoarding arg0) {
       }
 
       @Override
@@ -699,11 +699,11 @@ public abstract class AppComponent {
       }
 
       @Override
-      public void injectOnBoardingActivity(OnBoardingActivity arg0) {
+      public void inject(OnBoardingActivity arg0) {
       }
 
       @Override
-      public void injectNewDesignOnBoardingActivity(NewDesignOnBoardingActivity arg0) {
+      public void inject(NewDesignOnBoardingActivity arg0) {
       }
 
       public Map getViewModelKeys() {
@@ -823,7 +823,7 @@ public abstract class AppComponent {
       }
 
       @Override
-      public void injectHomeFragment(HomeFragment arg0) {
+      public void inject(HomeFragment arg0) {
         injectHomeFragment2(arg0);
       }
 
@@ -831,11 +831,11 @@ public abstract class AppComponent {
        * No members are set; add a body if LearnedFragment gains injected fields.
        */
       @Override
-      public void injectLearnedFragment(LearnedFragment arg0) {
+      public void inject(LearnedFragment arg0) {
       }
 
       @Override
-      public void injectNativeLanguageFragment(NativeLanguageFragment arg0) {
+      public void inject(NativeLanguageFragment arg0) {
         injectNativeLanguageFragment2(arg0);
       }
 
@@ -845,57 +845,57 @@ public abstract class AppComponent {
       }
 
       @Override
-      public void injectCategoryDetailFragment(CategoryDetailFragment arg0) {
+      public void inject(CategoryDetailFragment arg0) {
       }
 
       @Override
-      public void injectLearnExitDialog(LearnExitDialog arg0) {
+      public void inject(LearnExitDialog arg0) {
       }
 
       @Override
-      public void injectTtsFragment(TtsFragment arg0) {
+      public void inject(TtsFragment arg0) {
       }
 
       @Override
-      public void injectCategoryListFragment(CategoryListFragment arg0) {
+      public void inject(CategoryListFragment arg0) {
         injectCategoryListFragment2(arg0);
       }
 
       @Override
-      public void injectNewDesignLearnedFragment(NewDesignLearnedFragment arg0) {
+      public void inject(NewDesignLearnedFragment arg0) {
       }
 
       @Override
-      public void injectFastRepeatingFragment(FastRepeatingFragment arg0) {
+      public void inject(FastRepeatingFragment arg0) {
       }
 
       @Override
-      public void injectLanguageDialog(LanguageDialog arg0) {
+      public void inject(LanguageDialog arg0) {
         injectLanguageDialog2(arg0);
       }
 
       @Override
-      public void injectLearningFragment(LearningFragment arg0) {
+      public void inject(LearningFragment arg0) {
         injectLearningFragment2(arg0);
       }
 
       @Override
-      public void injectFragment(LanguageChooseDialog arg0) {
+      public void inject(LanguageChooseDialog arg0) {
         injectLanguageChooseDialog2(arg0);
       }
 
       @Override
-      public void injectFragment(LaunchQuestionFragment arg0) {
+      public void inject(LaunchQuestionFragment arg0) {
         injectLaunchQuestionFragment2(arg0);
       }
 
       @Override
-      public void injectCategoriesFragment(CategoriesFragment arg0) {
+      public void inject(CategoriesFragment arg0) {
         injectCategoriesFragment2(arg0);
       }
 
       @Override
-      public void injectMonetDialogFragment(MonetDialogFragment arg0) {
+      public void inject(MonetDialogFragment arg0) {
       }
 
       @Override

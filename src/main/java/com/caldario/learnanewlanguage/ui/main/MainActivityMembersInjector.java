@@ -15,10 +15,10 @@ public abstract class MainActivityMembersInjector {
   }
 
   public static void injectSettings(MainActivity instance, AppSettings settings) {
-    instance.settings = settings;
+    instance.repository = settings;
   }
 
   public static void injectDatabase(MainActivity instance, AllLangDatabase database) {
-    instance.database = database;
+    instance.db = database;
   }
 }

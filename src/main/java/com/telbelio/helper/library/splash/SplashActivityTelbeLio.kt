@@ -17,7 +17,7 @@ abstract class SplashActivityTelbeLio : BaseSplashActivity() {
     abstract val imageRes: Int
 
     open val spannableTitle: Spannable
-        get() = SpannableString(getAppName(this))
+        get() = SpannableString(getAppName())
 
     open val animationRes: Int
         get() = ColorIds.lottiesplashloading
@@ -33,12 +33,12 @@ abstract class SplashActivityTelbeLio : BaseSplashActivity() {
             NativeAdBuilder.setBorderResource(AdsResIds.ads_border_ad_2)
             val binding = SplashBinding.inflate(layoutInflater)
             setContentView(binding.root)
-            binding.root.setBackgroundColor(splashBackgroundColor)
+            binding.root.setBackgroundColor(getSplashBackgroundColor())
             binding.imageView.setImageResource(imageRes)
-            binding.titleView.setTextColor(splashTextColor)
-            binding.subtitleView.setTextColor(splashTextColor)
+            binding.titleView.setTextColor(getSplashTextColor())
+            binding.subtitleView.setTextColor(getSplashTextColor())
             binding.titleView.text = spannableTitle
-            binding.appIconView.setImageDrawable(appIcon)
+            binding.appIconView.setImageDrawable(getAppIcon())
             binding.animationView.setAnimation(animationRes)
         }
     }

@@ -1,7 +1,7 @@
 package com.helper.ads.library.core.onboarding
 
 import slider.Slider
-import util.RemoteConfigHelper
+import app.core.RemoteConfig as RemoteConfigHelper
 import util.AdLoadState
 import app.core.AndroidUtils
 import mediation.MediationHelper

@@ -15,13 +15,13 @@ import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
-import app.AnalyticsAppHolder
+import com.google.firebase.Firebase as AnalyticsAppHolder
 import com.helper.ads.library.core.onboarding.BaseOnBoardingActivity
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import consent.ConsentManager
 import app.core.AndroidUtils
 import core.CoreConfig
-import core.RemoteConfig
+import app.core.RemoteConfig
 import initialization.AdsInitializer
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -32,7 +32,7 @@ import app.notification.NotificationIcon
 import app.notification.NotificationPreferences
 import splash.SplashAdController
 import startup.AppInitSequence
-import tracking.analytics
+import app.analytics.analytics
 import java.util.Date
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

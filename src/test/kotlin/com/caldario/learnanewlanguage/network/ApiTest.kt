@@ -1,7 +1,12 @@
 package com.caldario.learnanewlanguage.network
 
 import android.app.Application
+import android.os.Looper
 import app.di2.NetworkModule
+import com.caldario.learnanewlanguage.ui.main.ImageRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import org.junit.AfterClass
@@ -11,6 +16,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.ContentServer
 
@@ -22,15 +28,24 @@ class ApiTest {
     private val api = module.provideApi(client, module.provideJson())
 
     @Test
-    fun wordListsAndImageDomainComeFromTheSetBaseUrl() = runBlocking {
+    fun wordListsComeFromTheSetBaseUrl() = runBlocking {
         val words = api.getLanguageWords("es")
         assertEquals("hola", words.body()!![0].words!!.first { it.keywordId == 1 }.keyword)
         assertFalse(api.getLanguageWords("xx").isSuccessful)
+    }
 
-        val image = api.getImageDomain().first { it.type == "image" }
-        val url = image.imageUrl(1)
+    @Test
+    fun wordImageUrlComesFromTheFirstImageDomain() {
+        var url: String? = null
+        val job = CoroutineScope(Dispatchers.Unconfined).launch { ImageRepository(api).getImageUrlFlow(1).collect { url = it } }
+        val deadline = System.currentTimeMillis() + 5_000
+        while (url == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        job.cancel()
         assertEquals(ContentServer.baseUrl + "v1/images/1.png", url)
-        client.newCall(Request.Builder().url(url).build()).execute().use {
+        client.newCall(Request.Builder().url(url!!).build()).execute().use {
             assertEquals(200, it.code)
             assertEquals("image/png", it.header("Content-Type"))
         }

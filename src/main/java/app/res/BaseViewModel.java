@@ -1,6 +1,6 @@
 package app.res;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import app.di2.DatabaseProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.GeneratedComponent;
@@ -10,6 +10,6 @@ import app.viewmodel.ViewModelInjector;
  * Application-level component: aggregates the application injector interfaces.
  */
 public abstract class BaseViewModel implements AppAware,
-        DatabaseProvider, ViewModelInjector, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        DatabaseProvider, ViewModelInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         FragmentGetContextFix.FragmentGetContextFixEntryPoint, GeneratedComponent {
 }

@@ -1,7 +1,9 @@
 package com.helper.ads.library.core.utils
 
 import android.app.Application
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +31,7 @@ class FunnelTrackerTest {
             time = 150_000L,
             backgroundCount = 2,
         )
-        FunnelTracker.FunnelType.SPLASH.startTracker(first)
+        val tracker = FunnelTracker.FunnelType.SPLASH.startTracker(first)
         val logs = funnelLogs()
         assertTrue(logs[0].startsWith("FNNL_SPLASH_START"))
         val exit = logs.single { it.startsWith("FNNL_ON_BOARDING_EXIT") }
@@ -38,5 +40,11 @@ class FunnelTrackerTest {
         val second = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         FunnelTracker.FunnelType.ON_BOARDING.startTracker(second)
         assertEquals(1, funnelLogs().count { it.contains("_EXIT") })
+
+        // Ad events carry the caller's extras.
+        tracker.trackAdReady(bundleOf("current_page" to 2))
+        val (name, params) = FirebaseAnalytics.events.last()
+        assertEquals("FNNL_SPLASH_AD_READY", name)
+        assertEquals(2, params!!.getInt("current_page"))
     }
 }

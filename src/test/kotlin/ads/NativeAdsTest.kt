@@ -1,5 +1,6 @@
 package ads
 
+import android.app.Activity
 import android.app.Application
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -8,6 +9,11 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import core.AdHost
+import com.helper.ads.library.core.utils.NativeAdUtils
+import com.helper.ads.library.core.utils.hasAdJobs
 import binder.BinderId
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
@@ -16,6 +22,7 @@ import com.helper.ads.library.core.utils.attachAd
 import com.library.libraryapplovin.AppLovinLoader
 import com.library.libraryapplovin.NativeAdConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +31,31 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import provider.AdHelperProvider
+
+/** A host screen joined as the main activity joins it. */
+class HostActivity : FragmentActivity(), AdHost {
+    lateinit var container: LinearLayout
+    val results = mutableListOf<Boolean>()
+    private val config = NativeAdConfig("app_lovin_native_id")
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        container = LinearLayout(this)
+        setContentView(container)
+        attachAd { native(container, NativeAdSize.NativeAdSizeType.NATIVE_BANNER_LARGE, "native_on") { setButtonColor(Color.RED) } }
+        AdManager.initialize(this)
+    }
+
+    override fun getInterstitialConfig(): NativeAdConfig? = null
+    override fun showBanner(activity: Activity, context: LinearLayout?, type: String?, listener: ((Boolean) -> Unit)?) {}
+    override fun showInterstitial(activity: Activity, context: LinearLayout?, type: String?, listener: ((Boolean) -> Unit)?) {}
+    override fun showNativeAd(
+        activity: Activity, context: LinearLayout?, size: NativeAdSize.NativeAdSizeType, type: String?, listener: ((Boolean) -> Unit)?,
+    ) = config.showAd(activity, context, AdHelperProvider.factory(), type) { results += it }
+    override fun handleFirstSession(
+        activity: Activity, lifecycleOwner: LifecycleOwner, typeInterAd: String?, typeNativeAd: String?, action: Runnable?,
+    ) = false
+}
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -36,26 +68,26 @@ class NativeAdsTest {
     }
 
     @Test
-    fun nativeAdFillsTheScreensContainerWithTheStyleItAttachedAndOnlyWhenSwitchedOn() {
+    fun nativeAdFillsTheContainerThatTheHostAttachedWithItsStyleAndOnlyWhenSwitchedOn() {
         Firebase.remoteConfig.setDefaultsAsync(mapOf("app_lovin_native_id" to "native-1", "native_on" to true, "native_off" to false))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val container = LinearLayout(activity)
-        activity.attachAd {
-            native(container, NativeAdSize.NativeAdSizeType.NATIVE_BANNER_LARGE, "native_on") { setButtonColor(Color.RED) }
-        }
-        val results = mutableListOf<Boolean>()
-        NativeAdConfig("app_lovin_native_id").showAd(activity, container, AdHelperProvider.factory(), "native_on") { results += it }
+        val host = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         idle()
-        assertEquals(listOf(true), results)
-        assertEquals(listOf("Ad", "Placeholder native ad", "Open"), container.texts())
-        val button = (container.getChildAt(0) as LinearLayout).getChildAt(2)
+        assertTrue(host.lifecycleScope.coroutineContext.hasAdJobs())
+        assertEquals(listOf("Ad", "Placeholder native ad", "Open"), host.container.texts())
+        val button = (host.container.getChildAt(0) as LinearLayout).getChildAt(2)
         assertEquals(Color.RED, (button.background as GradientDrawable).color!!.defaultColor)
 
-        val other = LinearLayout(activity)
-        NativeAdConfig("app_lovin_native_id").showAd(activity, other, AdHelperProvider.factory(), "native_off") { results += it }
+        // A module screen over the host gets its banner through the host, unless switched off.
+        val module = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        assertFalse(module.lifecycleScope.coroutineContext.hasAdJobs())
+        val on = LinearLayout(module)
+        val off = LinearLayout(module)
+        NativeAdUtils.loader.launchBottomBanner(on, "native_on").second(module)
+        NativeAdUtils.loader.launchBottomBanner(off, "native_off").second(module)
         idle()
-        assertEquals(listOf(true, false), results)
-        assertEquals(0, other.childCount)
+        assertEquals("Ad", on.texts().first())
+        assertEquals(0, off.childCount)
+        assertEquals(listOf(true, false, true), host.results)
     }
 
     @Test

@@ -1,23 +1,22 @@
 package com.helper.ads.library.core.utils
 
-import android.app.Activity
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import java.util.WeakHashMap
+import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-/** Which screens' coroutine scopes carry attached ads. */
-internal object AdJobs {
-    private val jobs = WeakHashMap<Job, Int>()
-
-    fun add(activity: Activity) {
-        val job = (activity as? LifecycleOwner)?.lifecycleScope?.coroutineContext?.get(Job) ?: return
-        synchronized(jobs) { jobs[job] = (jobs[job] ?: 0) + 1 }
-    }
-
-    fun has(job: Job?): Boolean = job != null && synchronized(jobs) { (jobs[job] ?: 0) > 0 }
+/** Marks a coroutine that runs an ad of a screen; such coroutines are that screen's ad jobs. */
+class AdJob(val name: String) : AbstractCoroutineContextElement(AdJob) {
+    companion object Key : CoroutineContext.Key<AdJob>
 }
 
-/** Whether the scope of this context has ads attached. */
-fun CoroutineContext.hasAdJobs(): Boolean = AdJobs.has(this[Job])
+private fun CoroutineContext.childrenWith(key: CoroutineContext.Key<*>): List<Job> =
+    this[Job]?.children?.filter { (it as? CoroutineScope)?.coroutineContext?.get(key) != null }?.toList().orEmpty()
+
+/** Whether the scope of this context runs ad jobs. */
+fun CoroutineContext.hasAdJobs(): Boolean = childrenWith(AdJob).any { it.isActive }
+
+/** Cancels the ad jobs of this context's scope that carry [key]. */
+fun CoroutineContext.cancelAdJobs(key: CoroutineContext.Key<*>) {
+    childrenWith(key).forEach { it.cancel() }
+}

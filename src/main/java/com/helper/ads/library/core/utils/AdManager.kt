@@ -9,6 +9,10 @@ import android.widget.LinearLayout
 import app.core.isActivityAlive
 import app.visibility.ViewBinder
 import core.AdHost
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 
 /**
@@ -31,6 +35,7 @@ class AdManager private constructor() {
     }
 
     private val slots = mutableListOf<Slot>()
+    private var host: WeakReference<AdHost>? = null
     private var active = false
     private var enabled = false
     private var excludedBinders: List<ViewBinder> = emptyList()
@@ -64,8 +69,12 @@ class AdManager private constructor() {
     fun styleFor(container: ViewGroup?): (NativeAdStyle.Builder.() -> Unit)? =
         liveSlots().firstOrNull { it.container.get() === container }?.style
 
-    /** Loads the ads of every container that [activity] attached. */
+    /** The screen that serves ads for the screens opened over it (the main activity). */
+    fun host(): AdHost? = host?.get()?.takeIf { (it as? Activity).isActivityAlive() }
+
+    /** Takes [activity] as the ad host when it is one, and loads the ads of every container it attached. */
     fun initialize(activity: Activity) {
+        if (activity is AdHost) host = WeakReference(activity)
         liveSlots().filter { it.activity.get() === activity }.forEach { it.loadOnce() }
     }
 
@@ -108,9 +117,9 @@ class AdAttachScope internal constructor(private val activity: Activity) {
         style: (NativeAdStyle.Builder.() -> Unit)? = null,
     ) {
         AdManager.getInstance().register(activity, container, null, style) { act, view ->
-            (act as? AdHost)?.showNativeAd(act, view as? LinearLayout, size, enabledKey, null)
+            ((act as? AdHost) ?: AdManager.getInstance().host())?.showNativeAd(act, view as? LinearLayout, size, enabledKey, null)
         }
-        AdJobs.add(activity)
+        (activity as? LifecycleOwner)?.lifecycleScope?.launch(AdJob("attached_native")) { awaitCancellation() }
     }
 }
 

@@ -40,7 +40,7 @@ class QuizDataTest {
         model.setEndPoint("questions6")
         val quiz = model.quizzes.await().single()
         assertEquals(2, quiz.list_of_img.size)
-        assertEquals(8, quiz.content.size)
+        assertEquals(20, quiz.content.size)
         assertEquals("ORDER", quiz.content[4].type)
         assertEquals("Yo ____ agua.", quiz.content[3].question.single().content.text)
     }

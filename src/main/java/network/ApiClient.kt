@@ -1,18 +1,16 @@
 package network
 
+import app.core.ApiConfig
 import com.obvara.pelvetec.data.remote.Api
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Retrofit client of the listening stories; the base URL is the setting `content.base.url`. */
+/** Retrofit client of the listening stories, on the content API's base URL (ApiConfig). */
 object ApiClient {
-    private val client: Api by lazy {
+    fun getApi(): Api =
         Retrofit.Builder()
-            .baseUrl(System.getProperty("content.base.url") ?: "http://localhost/")
+            .baseUrl(ApiConfig.getBaseUrl())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(Api::class.java)
-    }
-
-    fun getApi(): Api = client
 }

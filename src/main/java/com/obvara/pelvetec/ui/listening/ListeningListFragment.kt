@@ -99,9 +99,9 @@ class ListeningListFragment : Fragment() {
             ?.let { a ->
                 showAdFromFragment(
                     fragment = this,
-                    enabledVariableName = a.configKeys()?.interstitialEnableKey,
-                    screenName = "listening_practice_list_clicked_item",
-                    doOnAdDismissedOrFailed = ::navigateToPreview,
+                    enabledKey = a.configKeys()?.interstitialEnableKey,
+                    placement = "listening_practice_list_clicked_item",
+                    action = ::navigateToPreview,
                 )
             }
     }
@@ -123,9 +123,9 @@ class ListeningListFragment : Fragment() {
             ?.let { a ->
                 showAdFromFragment(
                     fragment = this,
-                    enabledVariableName = a.configKeys()?.interstitialEnableKey,
-                    screenName = "listening_practice_fav",
-                    doOnAdDismissedOrFailed = ::toggleFavorite,
+                    enabledKey = a.configKeys()?.interstitialEnableKey,
+                    placement = "listening_practice_fav",
+                    action = ::toggleFavorite,
                 )
             }
     }

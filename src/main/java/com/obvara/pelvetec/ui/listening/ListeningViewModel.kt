@@ -2,9 +2,9 @@ package com.obvara.pelvetec.ui.listening
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import core.NetworkResult
-import app.core.extractErrorMessage
-import core.LanguagePickerDialog
+import app.core.ApiResult as NetworkResult
+import app.core.ErrorMessageParser
+import app.core.ErrorType as LanguagePickerDialog
 import network.ApiClient
 import com.obvara.pelvetec.data.Languages
 import com.obvara.pelvetec.data.ListeningItem
@@ -103,7 +103,7 @@ class ListeningViewModel : ViewModel() {
                         is HttpException -> {
                             NetworkResult.Error(
                                 type = LanguagePickerDialog.HTTP,
-                                message = extractErrorMessage(e.response()?.errorBody()),
+                                message = ErrorMessageParser.parse(e.response()?.errorBody()),
                             )
                         }
 
@@ -133,7 +133,7 @@ class ListeningViewModel : ViewModel() {
             if (result is NetworkResult.Success) {
                 // Only the first Languages entry is searched. If that list is empty or no code
                 // matches, no stories load and the state stays as it was.
-                val languages = (result.items as List<Languages>).firstOrNull()
+                val languages = (result.data as List<Languages>).firstOrNull()
                 val selectedLanguage =
                     languages
                         ?.languages
@@ -199,7 +199,7 @@ class ListeningViewModel : ViewModel() {
                         is HttpException -> {
                             NetworkResult.Error(
                                 type = LanguagePickerDialog.HTTP,
-                                message = extractErrorMessage(e.response()?.errorBody()),
+                                message = ErrorMessageParser.parse(e.response()?.errorBody()),
                             )
                         }
 
@@ -228,7 +228,7 @@ class ListeningViewModel : ViewModel() {
             if (result is NetworkResult.Success) {
                 mutableState.value =
                     UiState.Success(
-                        result.items as List<ListeningItem>,
+                        result.data as List<ListeningItem>,
                     )
 
 

@@ -177,7 +177,7 @@ class PreviewFragment : Fragment(), MediaPlayer.OnPreparedListener {
                 this,
                 configKeys?.interstitialEnableKey,
                 "listening_practice_preview",
-                nextAction = navigation
+                action = navigation
             )
         }
     }

@@ -1,0 +1,174 @@
+package com.obvara.pelvetec
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.pelvetec.Ids
+import com.helper.ads.library.core.utils.ConfigKeys
+import com.obvara.pelvetec.ui.listening.ListeningListFragment
+import com.obvara.pelvetec.ui.main.PelveTecActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import android.speech.tts.TextToSpeech
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import android.widget.ImageView
+import app.pelvetec.DrawableIds
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.ContentServer
+import android.widget.ImageButton
+import android.widget.RadioGroup
+import android.widget.SeekBar
+import android.widget.TextView
+import android.speech.tts.Voice
+import android.media.MediaPlayer
+import com.obvara.pelvetec.ui.preview.PreviewFragment
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ListeningCourseTest {
+    companion object {
+        @BeforeClass @JvmStatic fun server() { ContentServer.start() }
+        @AfterClass @JvmStatic fun stopServer() = ContentServer.stop()
+    }
+
+    /** Starts the course the way home does and returns it once the nav host shows its first screen. */
+    private fun startCourse(language: String): PelveTecActivity = launchCourse(language).get()
+
+    private fun launchCourse(language: String): ActivityController<PelveTecActivity> {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PelveTecActivity.start(home, language, ConfigKeys(null, "module_native_enable", "module_inters_enable"))
+        val intent = shadowOf(home).nextStartedActivity
+        return Robolectric.buildActivity(PelveTecActivity::class.java, intent).setup()
+    }
+
+    private fun PelveTecActivity.current(): Fragment =
+        (supportFragmentManager.findFragmentById(Ids.nav_host_fragment_container) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun RecyclerView.titles() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(Ids.title).text.toString() }
+
+    @Test
+    fun homeStartOpensTheStoryListOfTheLearnersLanguage() {
+        val activity = startCourse("es")
+        assertTrue(activity.current() is ListeningListFragment)
+        val list = activity.findViewById<RecyclerView>(Ids.list)
+        idleUntil { list.childCount > 0 }
+        assertEquals(listOf("Un día en el mercado", "El gato perdido"), list.titles())
+        assertEquals(View.GONE, activity.findViewById<View>(Ids.loading).visibility)
+        activity.findViewById<View>(Ids.back).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun ImageView.icon() = shadowOf(drawable).createdFromResId
+
+    @Test
+    fun aHeartMarksAFavouriteThatIsSavedAndTheHeaderHeartFiltersTheListToFavourites() {
+        val course = launchCourse("en")
+        val activity = course.get()
+        val list = activity.findViewById<RecyclerView>(Ids.list)
+        idleUntil { list.childCount > 0 }
+        val heart = list.getChildAt(1).findViewById<ImageView>(Ids.fav)
+        assertEquals(DrawableIds.listening_practice_ic_un_fav_small, heart.icon())
+        heart.performClick()
+        assertEquals(DrawableIds.listening_practice_ic_fav_small, heart.icon())
+        val header = activity.findViewById<ImageView>(Ids.btn_fav)
+        header.performClick()
+        idleUntil { list.childCount == 1 }
+        assertEquals(listOf("The Lost Cat"), list.titles())
+        assertEquals(DrawableIds.listening_practice_ic_fav, header.icon())
+        header.performClick()
+        idleUntil { list.childCount == 3 }
+        assertEquals(DrawableIds.listening_practice_ic_un_fav, header.icon())
+        course.pause().stop()
+        val saved = activity.getSharedPreferences("listening_practice_favorites_pref", 0).getStringSet("lang_code_en", null)
+        assertEquals(setOf("en-2"), saved)
+    }
+
+    /** Opens the first story of the list and waits for its preview. */
+    private fun openFirstStory(activity: PelveTecActivity): RecyclerView {
+        val list = activity.findViewById<RecyclerView>(Ids.list)
+        idleUntil { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        idleUntil { activity.current() is PreviewFragment }
+        // The speech engine comes up.
+        ShadowTextToSpeech.getLastTextToSpeechInstance()?.let {
+            shadowOf(it).simulateSynthesizeToFileResult(TextToSpeech.SUCCESS)
+            shadowOf(it).onInitListener.onInit(TextToSpeech.SUCCESS)
+        }
+        return list
+    }
+
+    @Test
+    fun previewSpeaksTheStoryToAFileAndPlaysIt() {
+        ShadowTextToSpeech.addVoice(Voice("es", Locale("es"), Voice.QUALITY_NORMAL, Voice.LATENCY_NORMAL, false, emptySet()))
+        val wav = File(RuntimeEnvironment.getApplication().cacheDir, "synthesize/es-1_es.wav").apply { delete() }
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
+        val activity = startCourse("es")
+        openFirstStory(activity)
+        assertEquals("Un día en el mercado", activity.findViewById<TextView>(Ids.title).text.toString())
+        idleUntil { activity.findViewById<View>(Ids.loading).visibility == View.GONE }
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        assertEquals(wav, tts.lastSynthesizeToFile)
+        assertEquals("Ana camina al mercado cada mañana Compra pan fresco y manzanas verdes El panadero siempre le sonríe",
+            tts.lastSynthesizeToFileText)
+        assertTrue(players.single().isPlaying)
+        assertEquals(View.GONE, activity.findViewById<View>(Ids.next_container).visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(Ids.next_container).visibility)
+    }
+
+    @Test
+    fun previewReusesASpokenFileAndItsControlsSeekPauseAndSwitchView() {
+        val wav = File(RuntimeEnvironment.getApplication().cacheDir, "synthesize/es-1_es.wav")
+        wav.parentFile!!.mkdirs(); wav.writeBytes(ByteArray(5000))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav.path), ShadowMediaPlayer.MediaInfo(20_000, 0))
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
+        val activity = startCourse("es")
+        openFirstStory(activity)
+        assertEquals(null, ShadowTextToSpeech.getLastTextToSpeechInstance())
+        val player = players.single()
+        assertTrue(player.isPlaying)
+        assertEquals(20, activity.findViewById<SeekBar>(Ids.player).max)
+        activity.findViewById<View>(Ids.play_pause).performClick()
+        assertTrue(!player.isPlaying)
+        shadowOf(player).setCurrentPosition(7_000)
+        for ((button, position) in listOf(Ids.rewind to 2_000, Ids.rewind to 2_000, Ids.fast_forward to 7_000)) {
+            activity.findViewById<View>(button).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(position, player.currentPosition)
+        }
+        activity.findViewById<RadioGroup>(Ids.view_options).check(Ids.headset)
+        assertEquals(View.GONE, activity.findViewById<View>(Ids.text_container).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(Ids.lottie).visibility)
+        activity.findViewById<View>(Ids.play_pause).performClick()
+        assertTrue(player.isPlaying)
+    }
+}

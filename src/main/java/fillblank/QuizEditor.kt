@@ -66,7 +66,7 @@ class QuizEditor(val lines: List<LineDraft>, val placements: List<PlacementDraft
         return toState()
     }
 
-    private fun toState(): Quiz {
+    fun toState(): Quiz {
         return Quiz(lines.map { it.build() }, placements.map { it.build() })
     }
 }

@@ -20,7 +20,9 @@ class StatefulBlankSpan(
      * 5 selects hover, 1 or 6 selects can-drag, and any other value selects the initial border. A
      * null drawable leaves layer 0 unchanged.
      */
-    fun setState(state: Int) {
+    var state: Int = 0
+        set(state) {
+        field = state
         when (state) {
             5 -> stateDrawables.getOrNull(2)
             1, 6 -> stateDrawables.getOrNull(1)

@@ -39,9 +39,12 @@ class ListeningViewModel : ViewModel() {
             val words = line.split(" ")
             val candidates = words.mapIndexed { index, word -> index to word }
                 .filter { (_, word) -> word.length > 2 }
-            // Each line needs at least one word longer than two characters, since random() throws
-            // on an empty list.
-            val chosen = candidates.random()
+            // A line with no word longer than two characters keeps no blank and stays plain text.
+            val chosen = candidates.randomOrNull()
+            if (chosen == null) {
+                lineSegments.add(mutableListOf(Segment(line, false)))
+                continue
+            }
             val (startIndex, chosenWord) = chosen
 
             // For "the red river bank" with "river" chosen, prefix is "the red" and suffix is
@@ -92,14 +95,14 @@ class ListeningViewModel : ViewModel() {
                             id = blankIdCounter,
                             isUsed = false,
                             text = segment.text,
-                            correctPlacementId = answerToPlacementId[segment.text] ?: -1,
+                            placementId = answerToPlacementId[segment.text] ?: -1,
                             placement = null
                         )
                     } else {
                         SegmentBuilder.TextSegmentBuilder(segment.text)
                     }
                 }
-            val lineText = segments.joinToString(" ") { it.text }
+            val lineText = segments.joinToString("") { it.text }
             linesData.add(
                 LineDraft(
                     id = index,
@@ -114,7 +117,7 @@ class ListeningViewModel : ViewModel() {
             blankSegments.mapIndexed { index, segment ->
                 PlacementDraft(
                     id = index,
-                    answerIndex = answerToPlacementId[segment.text] ?: -1,
+                    placementId = answerToPlacementId[segment.text] ?: -1,
                     text = segment.text
                 )
             }.shuffled()
@@ -131,7 +134,7 @@ class ListeningViewModel : ViewModel() {
         val blanks = allItems.filterIsInstance<SegmentBuilder.BlankBuilder>()
         blanks.forEach { it.isUsed = false }
         // Mark the first blank that lacks its correct placement
-        blanks.firstOrNull { !(it.placement?.placementId == it.correctPlacementId) }?.isUsed = true
+        blanks.firstOrNull { !(it.placement?.placementId == it.placementId) }?.isUsed = true
 
         editor = newEditor
         mutableState.value = newEditor.toState()
@@ -158,7 +161,7 @@ class ListeningViewModel : ViewModel() {
         val blank =
             line.items.filterIsInstance<SegmentBuilder.BlankBuilder>().firstOrNull { it.id == blankId }
                 ?: return false
-        return blank.placement?.placementId == blank.correctPlacementId
+        return blank.placement?.placementId == blank.placementId
     }
 
     class Segment(

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.pelvetec.databinding.PelveTecListItemFillblankPlacementBinding
-import fillblank.Placement
+import fillblank.FillBlankPlacement as Placement
 
 class LabelAdapter:
     ListAdapter<Placement, LabelAdapter.LabelViewHolder>(diffCallback) {

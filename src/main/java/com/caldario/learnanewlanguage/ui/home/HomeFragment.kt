@@ -637,7 +637,7 @@ class HomeFragment :
 
             }
         } else {
-            showInterstitial("module_inters_enable", "home_flash_cards") {
+            showInterstitial("module_inters_enable", "home_listening_practice") {
                 startPelveTec(targetLang, configKeys)
             }
         }

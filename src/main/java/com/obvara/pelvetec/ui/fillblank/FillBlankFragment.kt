@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import ui.tts.LabelAdapter
 import ui.tts.TtsItemAdapter
-import viewmodel.FillBlankViewModel
+import pelvetec.viewmodel.ListeningViewModel as FillBlankViewModel
 import java.util.Locale
 
 /**
@@ -67,18 +67,18 @@ class FillBlankFragment : Fragment(), TextToSpeech.OnInitListener {
 
     private val blankAdapter by lazy {
         TtsItemAdapter(
-            onPlay = { item ->
+            ttsListener = { item ->
                 if (!ttsReady) return@TtsItemAdapter
                 audioPlayer.takeIf { it.isPlaying }?.run {
                     pause()
                     binding?.run {
-                        waveform.setImageResource(0)
+                        waveform.pauseAnimation()
                         playPauseButton.setImageResource(DrawableIds.listening_practice_vc_play)
                     }
                 }
                 textToSpeech?.speak(item.text, TextToSpeech.QUEUE_FLUSH, null, "")
             },
-            onItemSelected = { itemId, position, optionId ->
+            filListener = { itemId, position, optionId ->
                 playRawResource(
                     feedbackPlayer,
                     if (viewModel.isAnswerCorrect(itemId, position, optionId)) {
@@ -88,7 +88,7 @@ class FillBlankFragment : Fragment(), TextToSpeech.OnInitListener {
                     }
                 )
             },
-            onItemDeselected = { itemId, position ->
+            clearListener = { itemId, position ->
                 viewModel.selectAt(itemId, position)
             }
         )
@@ -188,10 +188,10 @@ class FillBlankFragment : Fragment(), TextToSpeech.OnInitListener {
             listeningViewModel.selectedItem?.let { item ->
                 binding.storyImage.loadImage(item.image)
                 FavoritesStore.bindFavorite(
-                    binding.btnFav,
+                    binding.favButton,
                     item.id,
-                    activeRes = DrawableIds.listening_practice_ic_fav,
-                    inactiveRes = DrawableIds.listening_practice_ic_un_fav
+                    DrawableIds.listening_practice_ic_fav,
+                    DrawableIds.listening_practice_ic_un_fav
                 )
             }
             binding.storyImage.loadImage(listeningViewModel.selectedItem?.image)
@@ -263,9 +263,10 @@ class FillBlankFragment : Fragment(), TextToSpeech.OnInitListener {
         // nothing, because navigation happens only in the after-click action.
         if (activity != null && AndroidUtils.isActivityAlive(activity) && activity is PelveTecActivity) {
             showAdFromFragment(
-                interstitialEnableKey = activity.configKeys?.interstitialEnableKey,
-                screen = "listening_practice_fillblank",
-                afterClickAction = ::navigateToNextLesson
+                this,
+                enabledKey = activity.configKeys?.interstitialEnableKey,
+                placement = "listening_practice_fillblank",
+                action = ::navigateToNextLesson
             )
         }
     }
@@ -291,7 +292,7 @@ class FillBlankFragment : Fragment(), TextToSpeech.OnInitListener {
             textToSpeech?.stop()
             audioPlayer.run {
                 start()
-                binding.waveform.startAnimation()
+                binding.waveform.resumeAnimation()
                 binding.playPauseButton.setImageResource(DrawableIds.listening_practice_vc_pause)
             }
         }
@@ -310,8 +311,8 @@ class FillBlankFragment : Fragment(), TextToSpeech.OnInitListener {
             resources.displayMetrics
         )
 
-        TourBuilder.from(this)
-            .setOnClickListener {
+        TourBuilder.create(this)
+            .setHighlightParameters(listOf(
                 Highlight.Builder().apply {
                     setView(binding.nextButton)
                     setShape(HighlightShape(tipToFinishRadius, tipToFinishRadius, 40f))
@@ -323,9 +324,9 @@ class FillBlankFragment : Fragment(), TextToSpeech.OnInitListener {
                         bottom = tipToFinishRadius.toInt()
                     ))
                 }.build()
-            }
+            ))
             .setCancelable(true)
-            .dismiss()
+            .show()
         // Marked shown right after the tour is built, so the completion tip appears at most once.
         PracticeStep.FILL_BLANK_COMPLETED.markTutorialShown(binding.root.context)
     }
@@ -369,7 +370,7 @@ class FillBlankFragment : Fragment(), TextToSpeech.OnInitListener {
             setShape(HighlightShape(tipToViewHolderRadius, tipToViewHolderRadius, 4f))
         }.build()
 
-        TourBuilder.from(this)
+        TourBuilder.create(this)
             .setHighlightParameters(
                 highlight + Highlight.Builder().apply {
                     setView(viewHolderOption)
@@ -388,7 +389,7 @@ class FillBlankFragment : Fragment(), TextToSpeech.OnInitListener {
                 }.build()
             )
             .setCancelable(true)
-            .dismiss()
+            .show()
         PracticeStep.FILL_BLANK.markTutorialShown(binding.root.context)
     }
 

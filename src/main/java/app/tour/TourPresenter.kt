@@ -46,7 +46,9 @@ class TourPresenter(private val fragment: Fragment) {
             if (isCancelable) dismiss()
         }
         parameters.forEachIndexed { index, parameter ->
-            val tip = parameter.content ?: LayoutInflater.from(content.context).inflate(parameter.layout, layer, false)
+            // A step with neither a tip view nor a layout only clears its target.
+            val tip = parameter.content ?: parameter.layout.takeIf { it != 0 }
+                ?.let { LayoutInflater.from(content.context).inflate(it, layer, false) } ?: return@forEachIndexed
             (tip.parent as? ViewGroup)?.removeView(tip)
             val size = tip.layoutParams
             layer.addView(tip, FrameLayout.LayoutParams(size?.width ?: WRAP, size?.height ?: WRAP))

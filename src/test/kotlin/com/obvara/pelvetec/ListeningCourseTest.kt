@@ -17,6 +17,12 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import android.speech.tts.TextToSpeech
 import org.junit.Test
+import android.view.DragEvent
+import android.text.Spanned
+import app.listening3.StatefulBlankSpan
+import app.pelvetec.FeedbackStringIds
+import com.obvara.pelvetec.ui.fillblank.FillBlankFragment
+import java.io.FileInputStream
 import org.robolectric.RuntimeEnvironment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -170,5 +176,69 @@ class ListeningCourseTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(Ids.lottie).visibility)
         activity.findViewById<View>(Ids.play_pause).performClick()
         assertTrue(player.isPlaying)
+    }
+
+    /** Opens the first English story and goes on from its (already spoken) preview to fill in the blank. */
+    private fun openFillBlank(): PelveTecActivity {
+        val wav = File(RuntimeEnvironment.getApplication().cacheDir, "synthesize/en-1_en.wav")
+        wav.parentFile!!.mkdirs(); wav.writeBytes(ByteArray(5000))
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1_000, 0) }
+        val activity = startCourse("en")
+        openFirstStory(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        activity.findViewById<View>(Ids.next_button).performClick()
+        idleUntil { activity.current() is FillBlankFragment }
+        return activity
+    }
+
+    private val lines = listOf("Anna walks to the market every morning", "She buys fresh bread and green apples", "The baker always smiles at her")
+
+    /** Drops the chip showing [word] on the focused blank of row [row]; returns the sound that played. */
+    private fun PelveTecActivity.dropWord(row: Int, word: String, feedback: () -> MediaPlayer): DataSource {
+        val chips = findViewById<RecyclerView>(Ids.placements)
+        val holder = (0 until chips.childCount).map { chips.getChildViewHolder(chips.getChildAt(it)) as ui.tts.LabelAdapter.LabelViewHolder }
+            .first { it.item!!.text == word && !it.item!!.isUsed }
+        val rows = findViewById<RecyclerView>(Ids.lines)
+        fun focused() = (rows.getChildAt(row).findViewById<TextView>(Ids.line).text as Spanned).let { it.getSpans(0, it.length, StatefulBlankSpan::class.java) }
+        idleUntil { focused().size == 1 }
+        val lineRow = rows.getChildAt(row)
+        val line = lineRow.findViewById<TextView>(Ids.line)
+        val text = line.text as Spanned
+        val blank = focused().single()
+        val offset = text.getSpanStart(blank)
+        val x = line.totalPaddingLeft + line.layout.getPrimaryHorizontal(offset) + 1
+        val y = line.totalPaddingTop + line.layout.getLineTop(line.layout.getLineForOffset(offset)) + 1f
+        for (action in listOf(DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DROP, DragEvent.ACTION_DRAG_ENDED)) {
+            lineRow.dispatchDragEvent(DragEvent.obtain(action, x, y, 0f, 0f, 0, holder.item!!.id, null, null, null, null, false))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(feedback()).dataSource
+    }
+
+    private fun sound(id: Int) = RuntimeEnvironment.getApplication().resources.openRawResourceFd(id).let { DataSource.toDataSource(it.fileDescriptor, it.startOffset, it.length) }
+
+    @Test
+    fun fillInTheBlankTakesDroppedWordsWithRightAndWrongSoundsClearsOnTapAndGoesOnWhenComplete() {
+        DataSource.setFileDescriptorTransform { fd, offset -> "${FileInputStream(fd).channel.size()}@$offset" }
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
+        val activity = openFillBlank()
+        val rows = activity.findViewById<RecyclerView>(Ids.lines)
+        idleUntil { rows.childCount == 4 }
+        assertEquals("So do I", rows.getChildAt(3).findViewById<TextView>(Ids.line).text.toString())
+        val shown = (0 until 3).map { rows.getChildAt(it).findViewById<TextView>(Ids.line).text.toString() }
+        val answers = lines.zip(shown).map { (line, text) -> line.substring(text.indexOf(':'), line.length - (text.length - text.indexOf(':') - 1)) }
+        val chips = activity.findViewById<RecyclerView>(Ids.placements)
+        assertEquals(answers.sorted(), (0 until chips.childCount).map { (chips.getChildAt(it) as TextView).text.toString() }.sorted())
+        val feedback = { players.last() }
+        val wrong = answers[1]
+        assertEquals(sound(FeedbackStringIds.listening_practice_wrong), activity.dropWord(0, wrong, feedback))
+        // Tapping the line clears the wrong word again.
+        rows.getChildAt(0).findViewById<View>(Ids.line).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        answers.forEachIndexed { row, word ->
+            assertEquals(sound(FeedbackStringIds.listening_practice_correct), activity.dropWord(row, word, feedback))
+        }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(Ids.next_container).visibility)
     }
 }

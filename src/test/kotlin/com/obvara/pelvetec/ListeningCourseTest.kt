@@ -17,6 +17,8 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import android.speech.tts.TextToSpeech
 import org.junit.Test
+import android.widget.LinearLayout
+import com.obvara.pelvetec.ui.rewrite.ReWriteFragment
 import android.view.DragEvent
 import android.text.Spanned
 import app.listening3.StatefulBlankSpan
@@ -240,5 +242,45 @@ class ListeningCourseTest {
             assertEquals(sound(FeedbackStringIds.listening_practice_correct), activity.dropWord(row, word, feedback))
         }
         assertEquals(View.VISIBLE, activity.findViewById<View>(Ids.next_container).visibility)
+    }
+
+    /** The hidden words of each fill-blank row, read off the lines as they show. */
+    private fun PelveTecActivity.blankAnswers(): List<String> {
+        val rows = findViewById<RecyclerView>(Ids.lines)
+        idleUntil { rows.childCount == 4 }
+        val shown = (0 until 3).map { rows.getChildAt(it).findViewById<TextView>(Ids.line).text.toString() }
+        return lines.zip(shown).map { (line, text) -> line.substring(text.indexOf(':'), line.length - (text.length - text.indexOf(':') - 1)) }
+    }
+
+    @Test
+    fun rewriteTakesTappedWordsInOrderLetsAWrongOneBeTakenBackAndGoesOnWhenEveryLineIsWritten() {
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
+        val activity = openFillBlank()
+        activity.blankAnswers().forEachIndexed { row, word -> activity.dropWord(row, word) { players.last() } }
+        activity.findViewById<View>(Ids.next_button).performClick()
+        idleUntil { activity.current() is ReWriteFragment }
+        val rows = activity.findViewById<RecyclerView>(Ids.lines)
+        idleUntil { rows.childCount == 4 }
+        val slots = activity.findViewById<LinearLayout>(Ids.rewrite_text)
+        val chips = activity.findViewById<LinearLayout>(Ids.rewrite_item)
+        fun chip(word: String) = (0 until chips.childCount).map { chips.getChildAt(it) as TextView }.first { it.text.toString() == word }
+        for ((row, line) in (lines + "So do I").withIndex()) {
+            val hidden = line.split(" ").let { it.subList(it.size / 2, it.size) }
+            rows.getChildAt(row).findViewById<View>(Ids.line).performClick()
+            idleUntil { slots.childCount == hidden.size }
+            if (row == 0) {
+                // A wrong first word stays red in its slot until it is tapped away.
+                chip(hidden[1]).performClick()
+                idleUntil { (slots.getChildAt(0) as TextView).text.toString() == hidden[1] }
+                slots.getChildAt(0).performClick()
+                idleUntil { (slots.getChildAt(0) as TextView).text.isEmpty() }
+            }
+            assertEquals(View.GONE, activity.findViewById<View>(Ids.next_button).visibility)
+            hidden.forEach { chip(it).performClick(); shadowOf(Looper.getMainLooper()).idle() }
+            idleUntil { rows.getChildAt(row).findViewById<TextView>(Ids.line).text.toString() == line }
+        }
+        idleUntil { activity.findViewById<View>(Ids.next_button).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(Ids.next_button).visibility)
     }
 }

@@ -26,13 +26,13 @@ import com.obvara.pelvetec.data.rewrite.RewriteLine
 import com.obvara.pelvetec.ui.listening.ListeningViewModel
 import com.obvara.pelvetec.ui.main.PelveTecActivity
 import app.core.AndroidUtils
-import core.safeNavigateTo
+import app.core.safeNavigateTo
 import databinding.ItemFillBlankBinding
 import app.pelvetec.databinding.ItemTipBinding
 import app.pelvetec.databinding.PelveTecFragmentRewriteBinding
 import app.listening3.FavoritesStore
 import app.listening3.PracticeStep
-import helpers.playRawResource
+import app.listening3.playRawResource
 import java.util.Locale
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -117,6 +117,7 @@ class ReWriteFragment : Fragment(), TextToSpeech.OnInitListener {
         if (activity != null && AndroidUtils.isActivityAlive(activity) && activity is PelveTecActivity) {
             val configKeys = activity.configKeys()
             showAdFromFragment(
+                this,
                 configKeys?.interstitialEnableKey,
                 "listening_practice_rewrite",
                 onAdDismiss,
@@ -161,8 +162,8 @@ class ReWriteFragment : Fragment(), TextToSpeech.OnInitListener {
             6f,
             resources.displayMetrics,
         )
-        TourBuilder.of(this)
-            .setOnClickListener {
+        TourBuilder.create(this)
+            .setHighlightParameters(listOf(
                 TourStep.Builder()
                     .setTarget(view)
                     .setShape(Shape(dp, dp, 40f))
@@ -170,9 +171,9 @@ class ReWriteFragment : Fragment(), TextToSpeech.OnInitListener {
                     .setAlignments(listOf(Alignment.BOTTOM))
                     .setPadding(Padding((dp * 4).toInt(), 0, (dp * 4).toInt(), dp.toInt()))
                     .build()
-            }
+            ))
             .setCancelable(true)
-            .build()
+            .show()
     }
 
     private fun renderFillBlanks(layout: LinearLayout, list: List<Pair<String, Boolean>>) {
@@ -204,7 +205,6 @@ class ReWriteFragment : Fragment(), TextToSpeech.OnInitListener {
     private fun onFillBlankClicked(index: Int, view: View) {
         val correct = rewriteViewModel.checkAnswer(index)
         playRawResource(
-            this,
             tipPlayer,
             if (correct)
                 FeedbackStringIds.listening_practice_correct else FeedbackStringIds.listening_practice_wrong
@@ -293,9 +293,6 @@ class ReWriteFragment : Fragment(), TextToSpeech.OnInitListener {
         ttsReady = false
         tts = TextToSpeech(view.context, this, "com.google.android.tts")
 
-        listeningViewModel.selectedItem?.let { item ->
-            rewriteViewModel.loadItem(item)
-        }
         val selectedItem = listeningViewModel.selectedItem
         if (selectedItem != null) {
             rewriteViewModel.loadItem(selectedItem)
@@ -303,7 +300,7 @@ class ReWriteFragment : Fragment(), TextToSpeech.OnInitListener {
                 b.titleText.text = selectedItem.title
                 Glide.with(b.storyImage).load(selectedItem.image).into(b.storyImage)
                 FavoritesStore.bindFavorite(
-                    b.btnFav,
+                    b.favButton,
                     selectedItem.id,
                     DrawableIds.listening_practice_ic_fav,
                     DrawableIds.listening_practice_ic_un_fav

@@ -56,9 +56,13 @@ class LanguagePreferences(context: Context) {
     val otherLocale: Locale? get() = getStoredLocale()
     val secondaryLocale: Locale? get() = getStoredLocale()
 
-    /** Other target languages the user has added, most recent last. */
+    /** The target languages the user has added, most recent last; the current target is always among them. */
     val otherTargets: List<Locale>
-        get() = prefs.getString(KEY_OTHER_TARGETS, "")!!.split(',').filter { it.isNotEmpty() }.map { Locale.forLanguageTag(it) }
+        get() {
+            val added = prefs.getString(KEY_OTHER_TARGETS, "")!!.split(',').filter { it.isNotEmpty() }.map { Locale.forLanguageTag(it) }
+            val target = getStoredLocale() ?: return added
+            return if (target in added) added else listOf(target) + added
+        }
 
     private fun saveOtherTargets(locales: List<Locale>) =
         prefs.edit().putString(KEY_OTHER_TARGETS, locales.joinToString(",") { it.toLanguageTag() }).apply()
@@ -69,7 +73,14 @@ class LanguagePreferences(context: Context) {
 
     fun setTarget(locale: Locale) {
         saveLocale(locale, false)
-        saveOtherTargets(otherTargets - locale)
+        addOtherTarget(locale)
+    }
+
+    /** Removes an added target; when it was the current one, the first that remains becomes current. */
+    fun removeOtherTarget(locale: Locale) {
+        val rest = otherTargets - locale
+        saveOtherTargets(rest)
+        if (getStoredLocale() == locale) rest.firstOrNull()?.let { saveLocale(it, false) }
     }
 
     fun getSupportedLocales(): List<Locale> = SUPPORTED_LANGUAGES.map { Locale(it) }

@@ -1,6 +1,7 @@
 package app.rate
 
-import analytics.AnalyticsProvider
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
@@ -11,7 +12,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import app.core.AndroidUtils
-import tracking.AnalyticsAppHolder
 
 abstract class RateDialogFragment : DialogFragment() {
 
@@ -290,7 +290,7 @@ abstract class RateDialogFragment : DialogFragment() {
             RateResult.NotEnough -> -1
         }
 
-        AnalyticsProvider.get(AnalyticsAppHolder).logEvent(
+        Firebase.analytics.logEvent(
             "rate_scenario_completed",
             bundleOf(
                 "completed_with" to rateState,
@@ -335,7 +335,7 @@ abstract class RateDialogFragment : DialogFragment() {
      */
     protected fun openStore() {
 
-        AnalyticsProvider.get(AnalyticsAppHolder).logEvent("rate_navigate_store", null)
+        Firebase.analytics.logEvent("rate_navigate_store", null)
 
         val context = context
 
@@ -384,7 +384,7 @@ abstract class RateDialogFragment : DialogFragment() {
 
         CoreSharedPreferences.setRateCount(rate)
 
-        AnalyticsProvider.get(AnalyticsAppHolder).logEvent(
+        Firebase.analytics.logEvent(
             "rate_scenario_submit_rate",
             bundleOf("rate" to rate)
         )
@@ -423,7 +423,7 @@ abstract class RateDialogFragment : DialogFragment() {
         // submitRate.
         postEvent(RateEvent.Dismiss)
 
-        AnalyticsProvider.get(AnalyticsAppHolder).logEvent("rate_feedback", bundle)
+        Firebase.analytics.logEvent("rate_feedback", bundle)
 
         continueFlow()
     }

@@ -15,7 +15,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import app.core.AndroidUtils
 import app.locale.ui.LanguageSelectorAdapter
-import app.prefs.LanguagePreferences
+import app.lang.LanguagePreferences
 import app.res.DrawableIds
 import app.ui.binding.LanguageManagerBinding
 import app.ui2.LanguageFlags
@@ -297,7 +297,7 @@ class LanguageDialog : BaseDialogFragment() {
     }
 
     private fun onLanguageDelete(locale: Locale) {
-        pref.addOtherTarget(locale)
+        pref.removeOtherTarget(locale)
         val next = pref.otherTargets.firstOrNull()
         if (next != null) {
             onLanguageSelected(next)
@@ -311,12 +311,12 @@ class LanguageDialog : BaseDialogFragment() {
     }
 
     private fun onNativeClick(ignored: View) {
-        val picker = LanguagePickerDialog.newInstance(LanguagePickerDialog.PickerType.NATIVE)
+        val picker = LanguageChooseDialog.newInstance(LanguageChooseDialog.PickerType.NATIVE)
         picker.show(parentFragmentManager, "native_lang")
     }
 
     private fun onTargetClick(ignored: View) {
-        val picker = LanguagePickerDialog.newInstance(LanguagePickerDialog.PickerType.TARGET)
+        val picker = LanguageChooseDialog.newInstance(LanguageChooseDialog.PickerType.TARGET)
         picker.show(parentFragmentManager, "target_lang")
     }
 }

@@ -61,7 +61,7 @@ internal class LanguageAdapter(
                 return oldItem.language == newItem.language
             }
 
-            override fun a(oldItem: Locale, newItem: Locale): Boolean {
+            override fun areItemsTheSame(oldItem: Locale, newItem: Locale): Boolean {
                 return isSameItem(oldItem, newItem)
             }
 
@@ -69,7 +69,7 @@ internal class LanguageAdapter(
                 return oldItem.language == newItem.language
             }
 
-            override fun b(oldItem: Locale, newItem: Locale): Boolean {
+            override fun areContentsTheSame(oldItem: Locale, newItem: Locale): Boolean {
                 return isSameContent(oldItem, newItem)
             }
         }

@@ -67,7 +67,7 @@ internal class LanguageSelectorAdapter(
                 return false
             }
 
-            override fun a(oldItem: Locale, newItem: Locale): Boolean {
+            override fun areItemsTheSame(oldItem: Locale, newItem: Locale): Boolean {
                 return isSameItem(oldItem, newItem)
             }
 
@@ -75,7 +75,7 @@ internal class LanguageSelectorAdapter(
                 return oldItem === newItem
             }
 
-            override fun b(oldItem: Locale, newItem: Locale): Boolean {
+            override fun areContentsTheSame(oldItem: Locale, newItem: Locale): Boolean {
                 return isSameContent(oldItem, newItem)
             }
         }
@@ -96,7 +96,7 @@ internal class LanguageSelectorAdapter(
                 }
             }
             // title
-            LanguageFlags.flagDrawable(locale)?.let {
+            LanguageFlags.flagOf(locale)?.let {
                 binding.select.setCompoundDrawablesWithIntrinsicBounds(it, 0, 0, 0)
             }
 

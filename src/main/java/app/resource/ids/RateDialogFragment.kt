@@ -12,9 +12,10 @@ import androidx.core.view.children
 import androidx.core.view.isVisible
 import app.core.BaseCreator
 import app.resource.databinding.RatingDialogBinding
+import com.caldario.learnanewlanguage.R
 
 class RateDialogFragment : app.rate.RateDialogFragment() {
-    override fun isFeedbackEnabled(): Boolean {
+    override val feedbackEnabled: Boolean get() {
         return true
     }
 
@@ -49,7 +50,7 @@ class RateDialogFragment : app.rate.RateDialogFragment() {
         }
         binding.o.setOnRatingBarChangeListener { _, star, _ ->
             val rate = star.toInt()
-            setRate(rate)
+            this.rate = rate
             postEvent(RateEvent.Rate(rate))
         }
         binding.p.isVisible = true
@@ -100,7 +101,7 @@ class RateDialogFragment : app.rate.RateDialogFragment() {
 
                     f.setOnClickListener {
                         // A missing rating is reported as 0.
-                        reportResult(RateResult.BadRate(getRate() ?: 0))
+                        reportResult(RateResult.BadRate(rate ?: 0))
                     }
                     d.setOnClickListener {
                         val i = n.checkedRadioButtonId
@@ -118,7 +119,7 @@ class RateDialogFragment : app.rate.RateDialogFragment() {
                                     )
                                 )
                             }
-                        reportResult(RateResult.BadRate(getRate() ?: 0))
+                        reportResult(RateResult.BadRate(rate ?: 0))
                     }
                 }
             }

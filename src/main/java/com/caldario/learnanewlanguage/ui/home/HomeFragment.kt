@@ -4,8 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.graphics.Color
-import android.graphics.Paint
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -31,29 +29,26 @@ import com.obvara.pelvetec.ui.main.PelveTecActivity
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.ExitDialog
 import extensions.runWithContext
-import helpers.ClickEvents
-import helpers.isActivityAlive
-import helpers.isContextAlive
-import helpers.navigateSafely
-import highlight.Highlight
-import highlight.parameter.Constraints
-import highlight.parameter.HighlightParameter
-import highlight.parameter.MarginOffset
-import highlight.shape.RectShape
-import highlight.util.dp
+import app.core.AnalyticsEvents
+import app.core.isActivityAlive
+import app.core.isContextAvailable as isContextAlive
+import app.core.safeNavigateTo as navigateSafely
+import app.tour.TourPresenter
+import highlight.HighlightGravity
+import highlight.HighlightParameters
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import language.LanguageManagerSheet
-import language.MainViewModel
+import app.lang.sync.LanguageDialog as LanguageManagerSheet
+import app.lang.sync.WordSyncViewModel as MainViewModel
 import lib.module.flashcards.FlashCardsMainActivity
 import lib.module.languagereadingmodule.LanguageReadingMainActivity
-import prefs.AppPreferences
-import rating.RateDialog
-import review.RateHelper
-import util.flagDrawable
-import util.shareApp
+import app.lang.LanguagePreferences as AppPreferences
+import app.feedback.RatePrompt as RateDialog
+import app.resource.ids.RateDialogFragment as RateHelper
+import app.ui2.LanguageFlags
+import share.shareApp
 
 @AndroidEntryPoint
 class HomeFragment :
@@ -82,7 +77,7 @@ class HomeFragment :
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ClickEvents.Home.logScreen()
+        AnalyticsEvents.HomeEvents.trackPageSeen()
         pref.onHomeOpened()
 
         // Pending navigation requested through the saved state handle
@@ -120,7 +115,7 @@ class HomeFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops any in-flight handling when a newer value arrives; only the
             // latest loading state is applied.
-            viewModel.downloading.collectLatest { isLoading ->
+            viewModel.loadingFlow.collectLatest { isLoading ->
                 binding {
                     loadingContainer.visibility = if (isLoading) View.VISIBLE else View.GONE
                     if (isLoading) {
@@ -135,7 +130,7 @@ class HomeFragment :
             }
         }
         // Result of the practice options sheet
-        PracticeSheet.onResult(this) { option ->
+        MonetDialogFragment.setResultListener(this) { option ->
             when (option) {
                 // A null result means the sheet closed without a choice. The tooltip then shows
                 // until its show callback sets languageTooltipShown.
@@ -145,16 +140,16 @@ class HomeFragment :
                     }
                 }
 
-                PracticeSheet.Option.SPEAK_FLUENTLY -> openCommonWords(false)
+                MonetDialogFragment.MonetPage.SPEAK_FLUENTLY -> openCommonWords(false)
 
-                PracticeSheet.Option.FAST_REPEAT -> {
+                MonetDialogFragment.MonetPage.FAST_REPEAT -> {
                     viewLifecycleOwner.lifecycleScope.launch {
                         // Offline, this option does nothing, unlike the words paths, which show
                         // NoConnectionSheet.
-                        if (viewModel.isOnline()) {
+                        if (viewModel.setupLanguages()) {
                             // Marked before navigating, so the flag is set by the time the
                             // destination opens.
-                            viewModel.markFastRepeat(true)
+                            viewModel.ready = true
                             navigateSafely(HomeFragmentDirections) {
                                 actionHomeToFastRepeat(CategoriesFragment.Type.WORD, 1)
                             }
@@ -162,7 +157,7 @@ class HomeFragment :
                     }
                 }
 
-                PracticeSheet.Option.FLASH_CARDS -> launchFlashCards()
+                MonetDialogFragment.MonetPage.FLASH_CARDS -> launchFlashCards()
             }
         }
 
@@ -278,7 +273,7 @@ class HomeFragment :
                 }
 
                 R.id.menu_rate -> {
-                    RateHelper.instance.show(this) {
+                    RateHelper.show(this) {
                     }
                     true
                 }
@@ -286,7 +281,7 @@ class HomeFragment :
                 R.id.menu_share -> {
                     val context = context
                     if (context != null && context.isContextAlive()) {
-                        context.shareApp("com.caldario.learnanewlanguage")
+                        shareApp(context, "com.caldario.learnanewlanguage")
                     }
                     true
                 }
@@ -301,24 +296,24 @@ class HomeFragment :
         // openMenuAfter only picks the analytics source: true for drawer items, false for home
         // cards, the broadcast and pending navigation. It does not touch the drawer.
         if (!openMenuAfter) {
-            ClickEvents.Home.logClick(type)
+            AnalyticsEvents.HomeEvents.trackMenuClick(type)
         } else {
-            ClickEvents.Drawer.logClick(type)
+            AnalyticsEvents.DrawerEvents.trackMenuClick(type)
         }
         // Without both languages, the flow is rate prompt or interstitial, then the language
         // manager on NAVIGATE_PHRASAL. With languages, connectivity is checked first, and offline
         // taps show NoConnectionSheet without any rate prompt or ad.
-        if (!viewModel.hasLanguages()) {
-            RateHelper.instance.showIfNeeded(this, null, "rate_click_frequency", "rate_click_start") {
+        if (!viewModel.hasLanguageSelected()) {
+            RateHelper.showWithFrequency(this, null, "rate_click_frequency", "rate_click_start") {
                 onPhrasalRateResult(it)
             }
             return
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            if (viewModel.isOnline()) {
+            if (viewModel.setupLanguages()) {
                 // Inside the coroutine, plain this is the CoroutineScope, so the fragment is named
                 // explicitly.
-                RateHelper.instance.showIfNeeded(this@HomeFragment, null, "rate_click_frequency", "rate_click_start") {
+                RateHelper.showWithFrequency(this@HomeFragment, null, "rate_click_frequency", "rate_click_start") {
                     // A shown rate dialog replaces the interstitial for this tap; any other result
                     // goes through the interstitial before navigating.
                     when (it) {
@@ -376,11 +371,11 @@ class HomeFragment :
         val type = Feature.QUIZ.key
 
         if (!openMenuAfter) {
-            ClickEvents.Home.logClick(type)
+            AnalyticsEvents.HomeEvents.trackMenuClick(type)
         } else {
-            ClickEvents.Drawer.logClick(type)
+            AnalyticsEvents.DrawerEvents.trackMenuClick(type)
         }
-        RateHelper.instance.showIfNeeded(this, null, "rate_click_frequency", "rate_click_start") {
+        RateHelper.showWithFrequency(this, null, "rate_click_frequency", "rate_click_start") {
             onQuizRateResult(it)
         }
     }
@@ -401,7 +396,7 @@ class HomeFragment :
 
             }
         } else {
-            showInterstitial("module_inters_enable", "hom_quiz") {
+            showInterstitial("module_inters_enable", "home_quiz") {
                 startQuiz(configKeys)
             }
         }
@@ -424,9 +419,9 @@ class HomeFragment :
         val type = Feature.READING_BOOK.key
 
         if (!openMenuAfter) {
-            ClickEvents.Home.logClick(type)
+            AnalyticsEvents.HomeEvents.trackMenuClick(type)
         } else {
-            ClickEvents.Drawer.logClick(type)
+            AnalyticsEvents.DrawerEvents.trackMenuClick(type)
         }
         // Unset preferences fall back to the device language, so source and target can end up
         // equal.
@@ -434,7 +429,7 @@ class HomeFragment :
             pref.nativeLanguage?.language ?: Locale.getDefault().language
         val targetLang =
             pref.targetLanguage?.language ?: Locale.getDefault().language
-        RateHelper.instance.showIfNeeded(this, null, "rate_click_frequency", "rate_click_start") {
+        RateHelper.showWithFrequency(this, null, "rate_click_frequency", "rate_click_start") {
             onReadingRateResult(sourceLang, targetLang, it)
         }
     }
@@ -489,22 +484,22 @@ class HomeFragment :
         val type = Feature.WORDS.key
 
         if (!openMenuAfter) {
-            ClickEvents.Home.logClick(type)
+            AnalyticsEvents.HomeEvents.trackMenuClick(type)
         } else {
-            ClickEvents.Drawer.logClick(type)
+            AnalyticsEvents.DrawerEvents.trackMenuClick(type)
         }
         // Same gating as openPhrasalWords: no languages leads to the language manager on
         // NAVIGATE_WORDS; otherwise offline shows NoConnectionSheet and online goes on to
         // categories.
-        if (!viewModel.hasLanguages()) {
-            RateHelper.instance.showIfNeeded(this, null, "rate_click_frequency", "rate_click_start") {
+        if (!viewModel.hasLanguageSelected()) {
+            RateHelper.showWithFrequency(this, null, "rate_click_frequency", "rate_click_start") {
                 onWordsRateResult(it)
             }
             return
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            if (viewModel.isOnline()) {
-                RateHelper.instance.showIfNeeded(this@HomeFragment, null, "rate_click_frequency", "rate_click_start") {
+            if (viewModel.setupLanguages()) {
+                RateHelper.showWithFrequency(this@HomeFragment, null, "rate_click_frequency", "rate_click_start") {
                     when (it) {
                         is RateDialog.Result.Shown -> {
                             navigateSafely(HomeFragmentDirections) {
@@ -550,11 +545,11 @@ class HomeFragment :
         val type = Feature.FLASH_CARDS.key
 
         if (!openMenuAfter) {
-            ClickEvents.Home.logClick(type)
+            AnalyticsEvents.HomeEvents.trackMenuClick(type)
         } else {
-            ClickEvents.Drawer.logClick(type)
+            AnalyticsEvents.DrawerEvents.trackMenuClick(type)
         }
-        RateHelper.instance.showIfNeeded(this, null, "rate_click_frequency", "rate_click_start") {
+        RateHelper.showWithFrequency(this, null, "rate_click_frequency", "rate_click_start") {
             onFlashCardsRateResult(it)
         }
     }
@@ -580,7 +575,7 @@ class HomeFragment :
             val targetLanguage =
                 pref.targetLanguage?.language ?: Locale.getDefault().language
             val list: List<ELearnedKeyword> =
-                viewModel.database.learnedKeywordDao().getLearnedKeywords(targetLanguage, sourceLanguage)
+                viewModel.allLangDatabase.learnedKeywordDao().getLearnedKeywords(targetLanguage, sourceLanguage)
             val originalWords =
                 list.map { it.nativeKeyword }
                     .toTypedArray()
@@ -611,15 +606,15 @@ class HomeFragment :
         val type = Feature.LISTENING_PRACTICE.key
 
         if (!openMenuAfter) {
-            ClickEvents.Home.logClick(type)
+            AnalyticsEvents.HomeEvents.trackMenuClick(type)
         } else {
-            ClickEvents.Drawer.logClick(type)
+            AnalyticsEvents.DrawerEvents.trackMenuClick(type)
         }
         val configKeys = ConfigKeys(null, "module_native_enable", "module_inters_enable")
         // Without a target language the tap is only logged; no rate prompt, ad or activity
         // follows.
         pref.targetLanguage?.language?.let { targetLang ->
-            RateHelper.instance.showIfNeeded(this, null, "rate_click_frequency", "rate_click_start") {
+            RateHelper.showWithFrequency(this, null, "rate_click_frequency", "rate_click_start") {
                 onListeningRateResult(targetLang, configKeys, it)
             }
         }
@@ -637,7 +632,7 @@ class HomeFragment :
 
             }
         } else {
-            showInterstitial("module_inters_enable", "home_flash_cards") {
+            showInterstitial("module_inters_enable", "home_listening_practice") {
                 startPelveTec(targetLang, configKeys)
             }
         }
@@ -668,15 +663,19 @@ class HomeFragment :
         // The listener is registered on every call and bound to this fragment. For EDIT only the
         // flags are refreshed; other pages also recheck languages and show NoConnectionSheet when
         // offline.
-        LanguageManagerSheet.setResultListener(this) {
+        LanguageManagerSheet.listen(this) {
             updateLanguageFlags(it)
             if (page != Page.EDIT) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    if (viewModel.hasLanguages()) {
-                        if (viewModel.isOnline()) {
+                    if (viewModel.hasLanguageSelected()) {
+                        if (viewModel.setupLanguages()) {
                             when (page) {
-                                Page.NAVIGATE_WORDS -> Unit
-                                Page.NAVIGATE_PHRASAL -> Unit
+                                Page.NAVIGATE_WORDS -> navigateSafely(HomeFragmentDirections) {
+                                    actionHomeToCategories(CategoriesFragment.Type.WORD)
+                                }
+                                Page.NAVIGATE_PHRASAL -> navigateSafely(HomeFragmentDirections) {
+                                    actionHomeToCategories(CategoriesFragment.Type.PHRASAL)
+                                }
                                 else -> Unit
                             }
                         } else {
@@ -695,9 +694,9 @@ class HomeFragment :
      * Selection values take priority, and each null field falls back to the stored preference. A
      * null selection uses the preferences only.
      */
-    private fun updateLanguageFlags(it: LanguageManagerSheet.Selection?) {
+    private fun updateLanguageFlags(it: LanguageManagerSheet.LanguageState?) {
         val target = (it?.target ?: pref.targetLanguage)
-        val source = (it?.source ?: pref.nativeLanguage)
+        val source = (it?.native ?: pref.nativeLanguage)
         binding {
             bindLanguageFlags(target, source, this)
         }
@@ -709,11 +708,11 @@ class HomeFragment :
         // drawable also gets the generic icon.
         if (target != null && source != null) {
             binding.flagTarget.setImageResource(
-                target.flagDrawable()
+                LanguageFlags.flagOf(target)
                     ?: R.drawable.round_language_24_grey
             )
             binding.flagSource.setImageResource(
-                source.flagDrawable() ?: R.drawable.round_language_24_grey
+                LanguageFlags.flagOf(source) ?: R.drawable.round_language_24_grey
             )
             binding.flagMid.visibility =
                 View.VISIBLE
@@ -733,11 +732,11 @@ class HomeFragment :
         val radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6f, resources.displayMetrics)
         val stroke = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, resources.displayMetrics)
         val tooltipBinding = LanguageTooltipBinding.inflate(LayoutInflater.from(view.context), null, false)
-        val highLight = Highlight.with(this)
-            .setHighlightParameter { buildTooltipParameter(view, radius, tooltipBinding, stroke) }
-            .setOnShowCallback { pref.languageTooltipShown = true }
-            .interceptClickEvent(true)
-        tooltipBinding.btnClose.setOnClickListener {
+        val highLight = TourPresenter(this)
+        highLight.setHighlightParameters(listOf(buildTooltipParameter(view, radius, tooltipBinding, stroke)))
+        highLight.setOnShowListener { pref.languageTooltipShown = true }
+        highLight.isCancelable = false
+        tooltipBinding.tooltipClose.setOnClickListener {
             highLight.dismiss()
         }
         tooltipBinding.root.setOnClickListener {
@@ -748,19 +747,12 @@ class HomeFragment :
     }
 
     private fun buildTooltipParameter(v: View, radius: Float, tooltipBinding: LanguageTooltipBinding, stroke: Float) =
-        HighlightParameter.Builder()
-            .setHighlightView(v)
-            .setHighlightShape(RectShape(radius, radius, 4f).also { shape ->
-                shape.setPaint(Paint().apply {
-                    isDither = true
-                    color = Color.parseColor("#02D9A8")
-                    strokeWidth = stroke
-                    style = Paint.Style.STROKE
-                })
-            })
-            .setConstraints(Constraints.TopToBottom + Constraints.EndToEnd)
-            .setTipsView(tooltipBinding.root)
-            .setMarginOffset(MarginOffset(top = 8.dp))
+        HighlightParameters.Builder()
+            .setView(v)
+            .setShape(radius, stroke)
+            .setGravity(HighlightGravity.Bottom.with(HighlightGravity.End))
+            .setContent(tooltipBinding.root)
+            .setOffset(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f, resources.displayMetrics))
             .build()
 
 

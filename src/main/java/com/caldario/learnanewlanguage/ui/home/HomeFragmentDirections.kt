@@ -52,17 +52,17 @@ class HomeFragmentDirections private constructor() {
     }
 
     companion object {
-        fun actionHomeFragmentToSettingsFragment(): NavDirections =
+        fun actionHomeToSettings(): NavDirections =
                 ActionOnlyNavDirections(IdResources.action_homeFragment_to_settingsFragment)
 
         /**
          * Settings takes no arguments. Category screens need a Type, and the categories screen
          * also needs an Int category.
          */
-        fun actionHomeFragmentToCategoryListFragment(pageType: Type): NavDirections =
+        fun actionHomeToCategories(pageType: Type): NavDirections =
                 ActionHomeFragmentToCategoryListFragment(pageType)
 
-        fun actionHomeFragmentToCategoriesFragment(pageType: Type, category: Int):
+        fun actionHomeToFastRepeat(pageType: Type, category: Int):
                 NavDirections = ActionHomeFragmentToCategoriesFragment(pageType, category)
     }
 }

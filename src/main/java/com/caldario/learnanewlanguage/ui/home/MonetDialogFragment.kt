@@ -22,13 +22,13 @@ import androidx.fragment.app.clearFragmentResult
 import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResult
 import app.core.isActivityAlive
-import app.core.TutorialFlags
+import app.core.RemoteConfig as TutorialFlags
 import app.res.AnimationResources
 import app.res.DrawableIds
 import app.res.StringResources
 import app.ui.binding.AppLovinMonetDialogBinding
 import app.ui2.AnimationCallbacks
-import app.ui2.setAnimationListener
+import app.ui2.applyAnimationListener
 import ads.Interstitial
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import com.library.libraryapplovin.AppLovinInterstitial
@@ -201,7 +201,7 @@ internal class MonetDialogFragment : HomeActivityBase() {
     private fun animateToDescription(view: View) {
         val slideInAnim = AnimationUtils.loadAnimation(view.context, AnimationResources.animation_slide_in_right)
         val slideOutAnim = AnimationUtils.loadAnimation(view.context, AnimationResources.animation_slide_out_left).apply {
-            setAnimationListener(::setupSlideOutListener)
+            applyAnimationListener(::setupSlideOutListener)
         }
 
         binding?.let { binding ->

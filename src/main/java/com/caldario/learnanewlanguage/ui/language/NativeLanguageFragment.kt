@@ -10,11 +10,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.caldario.learnanewlanguage.databinding.FragmentNativeLanguageBinding
+import app.ui.binding.NativeLanguageBinding as FragmentNativeLanguageBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import preferences.LanguagePreferences
+import app.lang.LanguagePreferences
 import app.lang.sync.LanguageViewModel
 import java.util.Locale
 import javax.inject.Inject
@@ -45,7 +45,7 @@ class NativeLanguageFragment : NativeLanguageFragmentBase(
         setupBack(back)
         setupList(languages, adapter, layoutManager)
         save.setOnClickListener { onSaveClicked(it) }
-        adapter.onLocaleSelected(viewModel.languages) {
+        adapter.submitList(viewModel.languages) {
             scrollToCurrentLanguage()
         }
     }

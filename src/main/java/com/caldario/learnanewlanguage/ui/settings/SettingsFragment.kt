@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import ads.ConsentManager
-import base.BindingFragment
+import base.ComponentFragment as BindingFragment
 import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
-import com.caldario.learnanewlanguage.databinding.FragmentSettingsBinding
+import app.ui.binding.SettingsBinding as FragmentSettingsBinding
 import app.core.AnalyticsEvents
 import core.isAlive
 import core.openPrivacySettings
 import app.notification.NotificationHelper
 import app.notification.NotificationPreferences
-import rate.RateDialogFragment
+import app.resource.ids.RateDialogFragment
 import share.shareApp
 
 class SettingsFragment : BindingFragment<FragmentSettingsBinding>(FragmentSettingsBinding::inflate) {
@@ -52,8 +52,8 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>(FragmentSettin
             // captured value.
             val consent = appLovinSdk.configuration.consentFlowUserGeography
             // Consent options are only offered to users in GDPR regions
-            consentBtn.isVisible = consent == AppLovinSdkConfiguration.ConsentFlowUserGeography.GDPR
-            consentBtn.setOnClickListener {
+            consentButton.isVisible = consent == AppLovinSdkConfiguration.ConsentFlowUserGeography.GDPR
+            consentButton.setOnClickListener {
                 val fragmentActivity = activity
                 if (fragmentActivity != null && fragmentActivity.isAlive) {
                     if (consent == AppLovinSdkConfiguration.ConsentFlowUserGeography.GDPR) {

@@ -28,7 +28,7 @@ import com.caldario.learnanewlanguage.ui.sheet.NoConnectionSheet
 import com.obvara.pelvetec.ui.main.PelveTecActivity
 import dagger.hilt.android.AndroidEntryPoint
 import dialog.ExitDialog
-import extensions.runWithContext
+import extensions.runWhenAttached as runWithContext
 import app.core.AnalyticsEvents
 import app.core.isActivityAlive
 import app.core.isContextAvailable as isContextAlive
@@ -53,7 +53,7 @@ import share.shareApp
 @AndroidEntryPoint
 class HomeFragment :
     HomeFragmentBase<FragmentHomeBinding>(FragmentHomeBinding::inflate) {
-    companion object
+    companion object {}
 
     override fun onCreate(saved: Bundle?) {
         super.onCreate(saved)

@@ -9,7 +9,7 @@ import com.applovin.sdk.AppLovinSdk
 import com.applovin.sdk.AppLovinSdkConfiguration
 import app.ui.binding.SettingsBinding as FragmentSettingsBinding
 import app.core.AnalyticsEvents
-import core.isAlive
+import app.core.isActivityAlive as isAlive
 import core.openPrivacySettings
 import app.notification.NotificationHelper
 import app.notification.NotificationPreferences

@@ -72,8 +72,9 @@ class LanguagePreferences(context: Context) {
     }
 
     fun setTarget(locale: Locale) {
-        saveLocale(locale, false)
+        // Added while the previous target is still current, so that one stays in the list too.
         addOtherTarget(locale)
+        saveLocale(locale, false)
     }
 
     /** Removes an added target; when it was the current one, the first that remains becomes current. */

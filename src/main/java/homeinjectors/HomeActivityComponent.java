@@ -2,7 +2,9 @@ package homeinjectors;
 
 import com.caldario.learnanewlanguage.ui.home.MonetDialogFragment;
 
-/** Hand-kept Hilt injector of {@link MonetDialogFragment}, implemented by the fragment component. */
+/**
+ * Injection entry point that the MonetDialogFragment base casts its component to, used once per instance.
+ */
 public interface HomeActivityComponent {
     void inject(MonetDialogFragment instance);
 }

@@ -2,7 +2,9 @@ package languageinjectors;
 
 import com.caldario.learnanewlanguage.ui.language.NativeLanguageFragment;
 
-/** Hand-kept Hilt injector of {@link NativeLanguageFragment}, implemented by the fragment component. */
+/**
+ * Injection entry point that the NativeLanguageFragment base casts its component to, used once per instance.
+ */
 public interface NativeLanguageComponent {
     void inject(NativeLanguageFragment instance);
 }

@@ -3,12 +3,11 @@ package app.lang.sync;
 import app.lang.LanguagePreferences;
 import com.caldario.learnanewlanguage.ui.language.NativeLanguageFragment;
 
-/** Hand-kept Dagger members injector of {@link NativeLanguageFragment}. */
-public final class NativeLanguageFragmentMembersInjector {
-    private NativeLanguageFragmentMembersInjector() {
-    }
-
-    public static void injectPreferences(NativeLanguageFragment instance, LanguagePreferences preferences) {
-        instance.pref = preferences;
+/**
+ * Static setters for NativeLanguageFragment's injected fields; each stores its argument as given.
+ */
+public abstract class NativeLanguageFragmentMembersInjector {
+    public static void injectPreferences(NativeLanguageFragment instance, LanguagePreferences value) {
+        instance.pref = value;
     }
 }

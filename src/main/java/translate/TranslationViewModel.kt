@@ -79,7 +79,7 @@ class TranslationViewModel(application: Application) : AndroidViewModel(applicat
     private val status = MutableLiveData<Any>(IdleStatus)
     private val modelsLive = MutableLiveData<ModelSelection>()
     private val stateLive = MutableLiveData<Any>()
-    val downloadedLive = MutableLiveData<List<String>>()
+    val downloadedLive = MutableLiveData<TranslationState>()
     val translationLive = MutableLiveData<List<String>>()
 
     private val languages: List<LanguageItem> =

@@ -22,3 +22,8 @@ val AnalyticsAppHolder.analytics: FirebaseAnalytics
         }
         return cachedAnalytics!!
     }
+
+/** The cached accessor for callers that name it as a function. */
+object AnalyticsExtensions {
+    fun getAnalytics(app: AnalyticsAppHolder): FirebaseAnalytics = app.analytics
+}

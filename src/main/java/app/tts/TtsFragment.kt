@@ -9,8 +9,9 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsExtensions
-import app.core.AnalyticsAppHolder
+import com.google.firebase.Firebase as AnalyticsAppHolder
 import app.language.LanguageCodes
+import app.language.toTtsCode
 import com.google.firebase.analytics.FirebaseAnalytics
 import translate.SettingsViewModel
 import translate.TranslationViewModel
@@ -162,7 +163,7 @@ abstract class TtsFragment : BaseFragment(), TextToSpeech.OnInitListener, View.O
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        firebaseAnalytics = AnalyticsExtensions.getAnalytics(AnalyticsAppHolder.application)
+        firebaseAnalytics = AnalyticsExtensions.getAnalytics(AnalyticsAppHolder)
         val context = context
         if (context != null) {
             tts = TextToSpeech(context, this)
@@ -170,18 +171,18 @@ abstract class TtsFragment : BaseFragment(), TextToSpeech.OnInitListener, View.O
             tts?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
                 override fun onStart(utteranceId: String) {}
                 override fun onDone(utteranceId: String) {
-                    speechViewModel.speechStateLive.postValue(TranslationViewModel.TranslationState.DONE)
+                    speechViewModel.downloadedLive.postValue(TranslationViewModel.TranslationState.DONE)
                     onSpeechFinished()
                 }
 
                 override fun onError(utteranceId: String) {
-                    speechViewModel.speechStateLive.postValue(TranslationViewModel.TranslationState.ERROR)
+                    speechViewModel.downloadedLive.postValue(TranslationViewModel.TranslationState.ERROR)
                     onSpeechFinished()
                 }
 
                 // The overload with an error code is treated the same as the older one.
                 override fun onError(utteranceId: String, errorCode: Int) {
-                    speechViewModel.speechStateLive.postValue(TranslationViewModel.TranslationState.ERROR)
+                    speechViewModel.downloadedLive.postValue(TranslationViewModel.TranslationState.ERROR)
                     onSpeechFinished()
                 }
             })

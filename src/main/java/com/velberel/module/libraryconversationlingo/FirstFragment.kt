@@ -22,7 +22,7 @@ import com.velberel.module.libraryconversationlingo.models.Conversation
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import databinding.FragmentFirstBinding
 import app.core.AndroidUtils
-import helpers.DialogUtils
+import app.core.showNoInternetDialogIfActive
 import network.ConnectivityLiveData
 import translate.TranslationViewModel
 import util.ConversationViewModel
@@ -174,10 +174,10 @@ class FirstFragment : BaseLingoFragment() {
         binding = FragmentFirstBinding.inflate(inflater, container, false)
 
         // Set default language states
-        translationViewModel().sourceLanguageLive.n(
+        translationViewModel().sourceLanguageLive.setValue(
             TranslationViewModel.LanguageItem("en")
         )
-        translationViewModel().targetLanguageLive.n(
+        translationViewModel().targetLanguageLive.setValue(
             TranslationViewModel.LanguageItem("en")
         )
 
@@ -212,7 +212,7 @@ class FirstFragment : BaseLingoFragment() {
                     }
                 }
             } else {
-                DialogUtils.showNoInternetDialogIfActive(this) { }
+                showNoInternetDialogIfActive { }
 
                 Toast.makeText(
                     requireContext(),

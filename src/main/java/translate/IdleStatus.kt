@@ -1,0 +1,4 @@
+package translate
+
+/** The translation status before any download or translation has started. */
+object IdleStatus

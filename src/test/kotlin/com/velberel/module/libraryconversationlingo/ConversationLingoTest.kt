@@ -148,6 +148,21 @@ class ConversationLingoTest {
         assertTrue(ShadowDialog.getLatestDialog() === first)
     }
 
+    @Test
+    fun aSpeechErrorStopsListeningAndPlayCanStartAgain() {
+        installVoices()
+        open("travel")
+        awaitLines()
+        val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        tts.shutdown() // the engine has gone away: speaking fails and the engine reports the error
+        view<View>(R.id.btn_play).performClick()
+        shadowOf(tts).utteranceProgressListener.onError("", TextToSpeech.ERROR_SERVICE)
+        idle()
+        assertEquals(R.drawable.btn_play, imageOf(R.id.btn_play))
+        view<View>(R.id.btn_play).performClick()
+        assertEquals(R.drawable.btn_pause, imageOf(R.id.btn_play))
+    }
+
     /** Listens to the whole conversation, then takes the prompt at its end to role-play. */
     private fun openRolePlay(): SecondFragment {
         installVoices()
@@ -172,6 +187,11 @@ class ConversationLingoTest {
         view<View>(R.id.img_female).performClick()
         view<View>(R.id.btn_start).performClick()
         assertEquals(View.VISIBLE, activity.genderImage!!.visibility)
+        // Paused on the learner's first line, the partner does not answer; resumed, the play goes on.
+        view<View>(R.id.btn_play_pause).performClick()
+        idle()
+        assertTrue(engine().spokenTextList.isEmpty())
+        view<View>(R.id.btn_play_pause).performClick()
         val spoken = speakAll()
 
         // The learner takes the woman's part (even lines); the app speaks the man's in the male voice.

@@ -1,0 +1,27 @@
+package com.helper.ads.library.core.utils
+
+import ads.NativeAdSize
+import android.app.Activity
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import app.core.RemoteConfig
+import com.library.libraryapplovin.AppLovinAdUnit
+
+/** The module screens' names for [AdAttachScope.native] and [attachAd]. */
+fun AdAttachScope.launchNative(container: ViewGroup?, size: NativeAdSize.NativeAdSizeType, enabledKey: String?) {
+    if (container != null) native(container, size, enabledKey)
+}
+
+fun attachAd(activity: Activity, block: AdAttachScope.() -> Unit) = activity.attachAd(block)
+
+/**
+ * Loads the app's interstitial when [enabledKey] is on, then runs [action] whether it loaded or not;
+ * with the key off, [action] runs at once.
+ */
+fun loadAdThen(activity: Activity, enabledKey: String?, action: () -> Unit) {
+    if (enabledKey == null || !RemoteConfig.isEnabled(enabledKey) || activity !is LifecycleOwner) {
+        action()
+        return
+    }
+    AppLovinAdUnit("app_lovin_interstitial_id").interstitial().load(activity, activity, null, false) { action() }
+}

@@ -10,6 +10,7 @@ import app.ads.AdFactoryLoader
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import com.helper.ads.library.core.utils.CoreSharedPreferences
+import com.helper.ads.library.core.utils.showAdFromFragment
 import com.library.libraryapplovin.AppLovinAdFactory
 import com.library.libraryapplovin.AppLovinAdUnit
 import org.junit.Assert.assertEquals
@@ -93,6 +94,28 @@ class FullscreenAdsTest {
         assertFalse(FullscreenAdController.isShowing)
         assertEquals(listOf(AdType.INTERSTITIAL), shown)
         assertEquals(count + 1, CoreSharedPreferences.pref!!.getInt("FULLSCREEN_ITEM_SHOW_COUNT", 0))
+    }
+
+    @Test
+    fun screensShowTheHostsInterstitialBeforeTheirActionWhenSwitchedOn() {
+        Firebase.remoteConfig.setDefaultsAsync(mapOf("app_lovin_interstitial_id" to "inter-2", "inters_on" to true, "inters_off" to false))
+        Robolectric.buildActivity(HostActivity::class.java).setup()
+        val module = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = androidx.fragment.app.Fragment()
+        module.supportFragmentManager.beginTransaction().add(fragment, "screen").commitNow()
+        var done = 0
+        showAdFromFragment(fragment, "inters_off", "p") { done++ }
+        assertEquals(1, done)
+        // Not loaded yet: the action runs at once and a load starts.
+        showAdFromFragment(fragment, "inters_on", "p") { done++ }
+        idle()
+        assertEquals(2, done)
+        showAdFromFragment(fragment, "inters_on", "p") { done++ }
+        idle()
+        assertTrue(module.window.decorView.findViewsWithText("Ad"))
+        assertEquals(2, done)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(3, done)
     }
 
     private fun android.view.View.findViewsWithText(text: String): Boolean {

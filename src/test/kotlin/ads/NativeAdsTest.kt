@@ -46,7 +46,7 @@ class HostActivity : FragmentActivity(), AdHost {
         AdManager.initialize(this)
     }
 
-    override fun getInterstitialConfig(): NativeAdConfig? = null
+    override fun getInterstitialConfig(): NativeAdConfig? = NativeAdConfig("app_lovin_interstitial_id")
     override fun showBanner(activity: Activity, context: LinearLayout?, type: String?, listener: ((Boolean) -> Unit)?) {}
     override fun showInterstitial(activity: Activity, context: LinearLayout?, type: String?, listener: ((Boolean) -> Unit)?) {}
     override fun showNativeAd(

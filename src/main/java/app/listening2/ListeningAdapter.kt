@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.listening2.model.PracticeLine
 import app.listening3.ItemDragCallback
 import app.pelvetec.databinding.ItemListeningBinding
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 
 /**
@@ -45,8 +47,8 @@ class ListeningAdapter(
             completed()
         }
         private val layoutManager = FlexboxLayoutManager(binding.recyclerView.context).apply {
-            S2(0)
-            T2(1)
+            flexDirection = FlexDirection.ROW
+            flexWrap = FlexWrap.WRAP
         }
         init {
             binding.recyclerView.layoutManager = layoutManager
@@ -65,6 +67,19 @@ class ListeningAdapter(
             binding.blocker.visibility = View.GONE
             adapter.lineState = item
         }
+    }
+
+    /** The lines submitted so far; currentList lags behind while a diff is computed. */
+    private var lines = emptyList<PracticeLine>()
+
+    fun addItem(line: PracticeLine) {
+        lines = lines + line
+        submitList(lines)
+    }
+
+    fun addItemWithCallback(line: PracticeLine, callback: () -> Unit) {
+        lines = lines + line
+        submitList(lines) { callback() }
     }
 
     companion object {

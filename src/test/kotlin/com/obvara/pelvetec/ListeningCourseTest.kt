@@ -17,6 +17,8 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import android.speech.tts.TextToSpeech
 import org.junit.Test
+import app.listening2.PracticeAdapter
+import com.obvara.pelvetec.ui.sort.SentenceSortFragment
 import android.widget.LinearLayout
 import com.obvara.pelvetec.ui.rewrite.ReWriteFragment
 import android.view.DragEvent
@@ -73,7 +75,7 @@ class ListeningCourseTest {
     private fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
@@ -252,35 +254,77 @@ class ListeningCourseTest {
         return lines.zip(shown).map { (line, text) -> line.substring(text.indexOf(':'), line.length - (text.length - text.indexOf(':') - 1)) }
     }
 
-    @Test
-    fun rewriteTakesTappedWordsInOrderLetsAWrongOneBeTakenBackAndGoesOnWhenEveryLineIsWritten() {
+    /** Goes from the course start through fill in the blank to the rewrite screen. */
+    private fun openRewrite(): PelveTecActivity {
         val players = mutableListOf<MediaPlayer>()
         ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
         val activity = openFillBlank()
         activity.blankAnswers().forEachIndexed { row, word -> activity.dropWord(row, word) { players.last() } }
         activity.findViewById<View>(Ids.next_button).performClick()
         idleUntil { activity.current() is ReWriteFragment }
-        val rows = activity.findViewById<RecyclerView>(Ids.lines)
+        return activity
+    }
+
+    /** Writes every line back; the first time, a wrong first word is put in and taken back out. */
+    private fun PelveTecActivity.writeAllLines() {
+        val rows = findViewById<RecyclerView>(Ids.lines)
         idleUntil { rows.childCount == 4 }
-        val slots = activity.findViewById<LinearLayout>(Ids.rewrite_text)
-        val chips = activity.findViewById<LinearLayout>(Ids.rewrite_item)
+        val slots = findViewById<LinearLayout>(Ids.rewrite_text)
+        val chips = findViewById<LinearLayout>(Ids.rewrite_item)
         fun chip(word: String) = (0 until chips.childCount).map { chips.getChildAt(it) as TextView }.first { it.text.toString() == word }
         for ((row, line) in (lines + "So do I").withIndex()) {
             val hidden = line.split(" ").let { it.subList(it.size / 2, it.size) }
             rows.getChildAt(row).findViewById<View>(Ids.line).performClick()
             idleUntil { slots.childCount == hidden.size }
             if (row == 0) {
-                // A wrong first word stays red in its slot until it is tapped away.
+                // A wrong first word stays in its slot until it is tapped away.
                 chip(hidden[1]).performClick()
                 idleUntil { (slots.getChildAt(0) as TextView).text.toString() == hidden[1] }
                 slots.getChildAt(0).performClick()
                 idleUntil { (slots.getChildAt(0) as TextView).text.isEmpty() }
             }
-            assertEquals(View.GONE, activity.findViewById<View>(Ids.next_button).visibility)
+            assertEquals(View.GONE, findViewById<View>(Ids.next_button).visibility)
             hidden.forEach { chip(it).performClick(); shadowOf(Looper.getMainLooper()).idle() }
             idleUntil { rows.getChildAt(row).findViewById<TextView>(Ids.line).text.toString() == line }
         }
-        idleUntil { activity.findViewById<View>(Ids.next_button).visibility == View.VISIBLE }
+        idleUntil { findViewById<View>(Ids.next_button).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun rewriteTakesTappedWordsInOrderLetsAWrongOneBeTakenBackAndGoesOnWhenEveryLineIsWritten() {
+        val activity = openRewrite()
+        activity.writeAllLines()
         assertEquals(View.VISIBLE, activity.findViewById<View>(Ids.next_button).visibility)
+    }
+
+    @Test
+    fun sentenceSortMarksEachSortedLineAndEndsWithTheCompletedScreenBackToTheList() {
+        val activity = openRewrite()
+        activity.writeAllLines()
+        activity.findViewById<View>(Ids.next_button).performClick()
+        idleUntil { activity.current() is SentenceSortFragment }
+        val rows = activity.findViewById<RecyclerView>(Ids.lines)
+        idleUntil { rows.adapter!!.itemCount == 4 }
+        for (row in 0 until 4) {
+            rows.scrollToPosition(row)
+            idleUntil { rows.findViewHolderForAdapterPosition(row) != null }
+            val line = rows.findViewHolderForAdapterPosition(row)!!.itemView
+            val words = line.findViewById<RecyclerView>(Ids.sentences)
+            val adapter = words.adapter as PracticeAdapter
+            assertEquals(View.GONE, line.findViewById<View>(Ids.blocker).visibility)
+            assertEquals(View.GONE, activity.findViewById<View>(Ids.next_container).visibility)
+            // What a long-press drag does: move each word to its place.
+            for (place in 0 until adapter.itemCount) {
+                val from = adapter.lineState.items.indexOfFirst { it.index == place }
+                if (from != place) adapter.onItemMoved(from, place)
+            }
+            assertEquals(View.VISIBLE, line.findViewById<View>(Ids.blocker).visibility)
+        }
+        idleUntil { activity.findViewById<View>(Ids.next_container).visibility == View.VISIBLE }
+        activity.findViewById<View>(Ids.next_button).performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(Ids.completed_container).visibility)
+        activity.findViewById<View>(Ids.done).performClick()
+        idleUntil { activity.current() is ListeningListFragment }
+        assertTrue(activity.current() is ListeningListFragment)
     }
 }

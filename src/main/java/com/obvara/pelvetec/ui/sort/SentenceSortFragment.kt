@@ -22,10 +22,10 @@ import com.bumptech.glide.Glide
 import com.helper.ads.library.core.utils.showAdFromFragment
 import com.obvara.pelvetec.ui.listening.ListeningViewModel
 import com.obvara.pelvetec.ui.main.PelveTecActivity
-import core.isActivityAlive
+import app.core.isActivityAlive
 import app.pelvetec.DrawableIds
 import app.pelvetec.Ids
-import pelvetec.RawIds
+import app.pelvetec.FeedbackStringIds as RawIds
 import app.pelvetec.StringIds
 import app.pelvetec.databinding.ItemTipBinding
 import app.pelvetec.databinding.PelveTecFragmentSentencesSortBinding
@@ -35,7 +35,7 @@ import app.listening3.PracticeStep
 import app.speech.SpeechViewModel
 import app.tour.TourBuilder
 import sortmodel.SortViewModel
-import models.SpeakRequest
+import app.listening2.model.PracticeLine as SpeakRequest
 import tip.Highlight
 import tip.Tip
 import tip.Padding
@@ -50,8 +50,8 @@ class SentenceSortFragment : Fragment(), TextToSpeech.OnInitListener {
         // Every selection re-checks completion, and completedFlow in turn shows or hides the next
         // container.
         ListeningAdapter(
-            onSpeechRequest = SpeakSentenceAction(this),
-            onItemSelected = {
+            ttsListener = SpeakSentenceAction(this),
+            completed = {
                 sortViewModel.checkCompleted()
             })
     }
@@ -99,7 +99,7 @@ class SentenceSortFragment : Fragment(), TextToSpeech.OnInitListener {
             val activity = activity
             // The language is applied only when the host is a live PelveTecActivity.
             // Otherwise the engine keeps its own default.
-            if (activity.isActivityAlive && activity is PelveTecActivity) {
+            if (activity.isActivityAlive() && activity is PelveTecActivity) {
                 val tts = tts
                 if (tts != null) {
                     val language = activity.language()
@@ -172,12 +172,12 @@ class SentenceSortFragment : Fragment(), TextToSpeech.OnInitListener {
                 val activity = activity
                 // Navigation happens only through the ad helper's afterAd callback, so with any
                 // other host the tap does nothing.
-                if (activity != null && activity.isActivityAlive && activity is PelveTecActivity) {
+                if (activity != null && activity.isActivityAlive() && activity is PelveTecActivity) {
                     showAdFromFragment(
                         fragment = this@SentenceSortFragment,
-                        adFlag = activity.configKeys()?.interstitialEnableKey,
-                        fragmentLabel = "listening_practice_sort",
-                        afterAd = navigateAction
+                        enabledKey = activity.configKeys()?.interstitialEnableKey,
+                        placement = "listening_practice_sort",
+                        action = { navigateAction() }
                     )
                 }
             }
@@ -262,7 +262,7 @@ class SentenceSortFragment : Fragment(), TextToSpeech.OnInitListener {
         val horizontalPadding = (arrowHeight * 4).toInt()
         val bottomPadding = (arrowHeight).toInt()
 
-        val tourBuilder = TourBuilder.from(this).setOnClickListener {
+        val tourBuilder = TourBuilder.create(this).setHighlightParameters(listOf(
             Tip.Builder()
                 .anchor(view)
                 .arrow(
@@ -283,10 +283,10 @@ class SentenceSortFragment : Fragment(), TextToSpeech.OnInitListener {
                     )
                 )
                 .build()
-        }
+        ))
 
 
-        tourBuilder.setCancelable(true).dismiss()
+        tourBuilder.setCancelable(true).show()
     }
 
     private fun scrollToFirstItem(soundFragment: SentenceSortFragment) {

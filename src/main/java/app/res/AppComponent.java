@@ -505,7 +505,7 @@ public abstract class AppComponent {
         // Thirteen entries, matching the expected size and ids 0 to 12. For example, the
         // categoryListViewModel key maps to categoryDetailViewModelProvider, whose id 2 builds
         // CategoryListViewModel. A duplicate key makes build() throw IllegalArgumentException.
-        return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(13).put(ViewModelClassNames.categoriesViewModel, categoryViewModelProvider).put(ViewModelClassNames.categoryDetailViewModel, homeViewModelProvider).put(ViewModelClassNames.categoryListViewModel, categoryDetailViewModelProvider).put(ViewModelClassNames.fastRepeatingViewModel, repeatViewModelProvider).put(ViewModelClassNames.imageRepository, mainViewModelProvider).put(ViewModelClassNames.wordSyncViewModel, lessonViewModelProvider).put(ViewModelClassNames.learnedFragmentViewModel, categoryListViewModelProvider).put(ViewModelClassNames.keywordQuizViewModel, onboardingViewModelProvider).put(ViewModelClassNames.languageViewModel, languageViewModelProvider).put(ViewModelClassNames.newDesignLearnedViewModel, learnedViewModelProvider).put(ViewModelClassNames.utilityViewModel, learnViewModelProvider).put(ViewModelClassNames.translationViewModel, progressViewModelProvider).put(ViewModelClassNames.wordListViewModel, statsViewModelProvider).build());
+        return LazyClassKeyMap.of((Map) ImmutableMap.builderWithExpectedSize(13).put(ViewModelClassNames.categoriesViewModel, categoryViewModelProvider).put(ViewModelClassNames.categoryDetailViewModel, homeViewModelProvider).put(ViewModelClassNames.categoryListViewModel, categoryDetailViewModelProvider).put(ViewModelClassNames.fastRepeatingViewModel, repeatViewModelProvider).put(ViewModelClassNames.imageRepository, mainViewModelProvider).put(ViewModelClassNames.wordSyncViewModel, lessonViewModelProvider).put(ViewModelClassNames.learnedFragmentViewModel, categoryListViewModelProvider).put(ViewModelClassNames.keywordQuizViewModel, onboardingViewModelProvider).put(ViewModelClassNames.languageViewModel, languageViewModelProvider).put(ViewModelClassNames.newDesignLearnedViewModel, learnedViewModelProvider).put(ViewModelClassNames.utilityViewModel, learnViewModelProvider).put(ViewModelClassNames.translationViewModel, progressViewModelProvider).put(ViewModelClassNames.wordListViewModel, statsViewModelProvider).build());
       }
 
       @Override
@@ -686,7 +686,7 @@ public abstract class AppComponent {
        * needs a body added to its method.
        */
       @Override
-      public void injectSecondOnBoarding(SecondOnBoarding arg0) {
+      public void inject(SecondOnBoarding arg0) {
       }
 
       @Override
@@ -699,18 +699,18 @@ public abstract class AppComponent {
       }
 
       @Override
-      public void injectOnBoardingActivity(OnBoardingActivity arg0) {
+      public void inject(OnBoardingActivity arg0) {
       }
 
       @Override
-      public void injectNewDesignOnBoardingActivity(NewDesignOnBoardingActivity arg0) {
+      public void inject(NewDesignOnBoardingActivity arg0) {
       }
 
       public Map getViewModelKeys() {
         // Keys come from ActivityClassNames and must equal those of the view-model provider map.
         // Two values come from FeatureToggles.isEnabled() and CompatFlags.isAvailable() instead of
         // a create() call. A duplicate key makes build() throw IllegalArgumentException.
-        return LazyClassKeyMap.of(ImmutableMap.builderWithExpectedSize(13).put(ActivityClassNames.categoriesViewModel, CategoriesViewModelModule.create()).put(ActivityClassNames.categoryDetailViewModel, CategoryDetailViewModelModule.create()).put(ActivityClassNames.categoryListViewModel, CategoryListViewModelModule.create()).put(ActivityClassNames.fastRepeatingViewModel, FastRepeatingViewModelModule.create()).put(ActivityClassNames.imageRepository, FeatureToggles.isEnabled()).put(ActivityClassNames.wordSyncViewModel, WordSyncViewModelModule.create()).put(ActivityClassNames.learnedFragmentViewModel, LearnedFragmentViewModelModule.create()).put(ActivityClassNames.keywordQuizViewModel, KeywordQuizViewModelModule.create()).put(ActivityClassNames.languageViewModel, LanguageViewModelModule.create()).put(ActivityClassNames.newDesignLearnedViewModel, NewDesignLearnedViewModelModule.create()).put(ActivityClassNames.utilityViewModel, CompatFlags.isAvailable()).put(ActivityClassNames.translationViewModel, TranslationViewModelModule.create()).put(ActivityClassNames.wordListViewModel, WordListViewModelModule.create()).build());
+        return LazyClassKeyMap.of((Map) ImmutableMap.builderWithExpectedSize(13).put(ActivityClassNames.categoriesViewModel, CategoriesViewModelModule.create()).put(ActivityClassNames.categoryDetailViewModel, CategoryDetailViewModelModule.create()).put(ActivityClassNames.categoryListViewModel, CategoryListViewModelModule.create()).put(ActivityClassNames.fastRepeatingViewModel, FastRepeatingViewModelModule.create()).put(ActivityClassNames.imageRepository, FeatureToggles.isEnabled()).put(ActivityClassNames.wordSyncViewModel, WordSyncViewModelModule.create()).put(ActivityClassNames.learnedFragmentViewModel, LearnedFragmentViewModelModule.create()).put(ActivityClassNames.keywordQuizViewModel, KeywordQuizViewModelModule.create()).put(ActivityClassNames.languageViewModel, LanguageViewModelModule.create()).put(ActivityClassNames.newDesignLearnedViewModel, NewDesignLearnedViewModelModule.create()).put(ActivityClassNames.utilityViewModel, CompatFlags.isAvailable()).put(ActivityClassNames.translationViewModel, TranslationViewModelModule.create()).put(ActivityClassNames.wordListViewModel, WordListViewModelModule.create()).build());
       }
 
       private MainActivity injectMainActivity2(MainActivity instance) {
@@ -823,7 +823,7 @@ public abstract class AppComponent {
       }
 
       @Override
-      public void injectHomeFragment(HomeFragment arg0) {
+      public void inject(HomeFragment arg0) {
         injectHomeFragment2(arg0);
       }
 
@@ -831,11 +831,11 @@ public abstract class AppComponent {
        * No members are set; add a body if LearnedFragment gains injected fields.
        */
       @Override
-      public void injectLearnedFragment(LearnedFragment arg0) {
+      public void inject(LearnedFragment arg0) {
       }
 
       @Override
-      public void injectNativeLanguageFragment(NativeLanguageFragment arg0) {
+      public void inject(NativeLanguageFragment arg0) {
         injectNativeLanguageFragment2(arg0);
       }
 
@@ -845,57 +845,57 @@ public abstract class AppComponent {
       }
 
       @Override
-      public void injectCategoryDetailFragment(CategoryDetailFragment arg0) {
+      public void inject(CategoryDetailFragment arg0) {
       }
 
       @Override
-      public void injectLearnExitDialog(LearnExitDialog arg0) {
+      public void inject(LearnExitDialog arg0) {
       }
 
       @Override
-      public void injectTtsFragment(TtsFragment arg0) {
+      public void inject(TtsFragment arg0) {
       }
 
       @Override
-      public void injectCategoryListFragment(CategoryListFragment arg0) {
+      public void inject(CategoryListFragment arg0) {
         injectCategoryListFragment2(arg0);
       }
 
       @Override
-      public void injectNewDesignLearnedFragment(NewDesignLearnedFragment arg0) {
+      public void inject(NewDesignLearnedFragment arg0) {
       }
 
       @Override
-      public void injectFastRepeatingFragment(FastRepeatingFragment arg0) {
+      public void inject(FastRepeatingFragment arg0) {
       }
 
       @Override
-      public void injectLanguageDialog(LanguageDialog arg0) {
+      public void inject(LanguageDialog arg0) {
         injectLanguageDialog2(arg0);
       }
 
       @Override
-      public void injectLearningFragment(LearningFragment arg0) {
+      public void inject(LearningFragment arg0) {
         injectLearningFragment2(arg0);
       }
 
       @Override
-      public void injectFragment(LanguageChooseDialog arg0) {
+      public void inject(LanguageChooseDialog arg0) {
         injectLanguageChooseDialog2(arg0);
       }
 
       @Override
-      public void injectFragment(LaunchQuestionFragment arg0) {
+      public void inject(LaunchQuestionFragment arg0) {
         injectLaunchQuestionFragment2(arg0);
       }
 
       @Override
-      public void injectCategoriesFragment(CategoriesFragment arg0) {
+      public void inject(CategoriesFragment arg0) {
         injectCategoriesFragment2(arg0);
       }
 
       @Override
-      public void injectMonetDialogFragment(MonetDialogFragment arg0) {
+      public void inject(MonetDialogFragment arg0) {
       }
 
       @Override

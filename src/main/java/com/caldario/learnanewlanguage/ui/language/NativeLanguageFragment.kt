@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.caldario.learnanewlanguage.databinding.FragmentNativeLanguageBinding
+import app.ui.binding.NativeLanguageBinding as FragmentNativeLanguageBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ class NativeLanguageFragment : NativeLanguageFragmentBase(
         setupBack(back)
         setupList(languages, adapter, layoutManager)
         save.setOnClickListener { onSaveClicked(it) }
-        adapter.onLocaleSelected(viewModel.languages) {
+        adapter.submitList(viewModel.languages) {
             scrollToCurrentLanguage()
         }
     }

@@ -17,6 +17,7 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import android.speech.tts.TextToSpeech
 import org.junit.Test
+import app.pelvetec.StringIds
 import app.listening2.PracticeAdapter
 import com.obvara.pelvetec.ui.sort.SentenceSortFragment
 import android.widget.LinearLayout
@@ -326,5 +327,44 @@ class ListeningCourseTest {
         activity.findViewById<View>(Ids.done).performClick()
         idleUntil { activity.current() is ListeningListFragment }
         assertTrue(activity.current() is ListeningListFragment)
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun exerciseScreensLoopTheStoryReadALineAloudAndShowTheirFirstTipOnce() {
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
+        val activity = openFillBlank()
+        val tip = activity.getString(StringIds.listening_practice_fill_blank_tip)
+        val content = activity.findViewById<View>(android.R.id.content)
+        idleUntil { tip in content.texts() }
+        assertTrue(tip in content.texts())
+        // A tap on the tip's layer dismisses it.
+        (content as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1) }.performClick()
+        assertTrue(tip !in content.texts())
+        // The story loops behind the exercise; its button shows once the file is prepared.
+        idleUntil { activity.findViewById<View>(Ids.play_pause).visibility == View.VISIBLE }
+        val story = players.last()
+        assertTrue(story.isLooping)
+        activity.findViewById<View>(Ids.play_pause).performClick()
+        assertTrue(story.isPlaying)
+        // Reading a line aloud pauses the story.
+        val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
+        activity.findViewById<RecyclerView>(Ids.lines).getChildAt(0).findViewById<View>(Ids.tts).performClick()
+        assertEquals(lines[0], shadowOf(tts).lastSpokenText)
+        assertTrue(!story.isPlaying)
+        // Back to the preview and on again: the tip is not shown a second time.
+        activity.findViewById<View>(Ids.back).performClick()
+        idleUntil { activity.current() is PreviewFragment }
+        activity.findViewById<View>(Ids.next_button).performClick()
+        idleUntil { activity.current() is FillBlankFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(tip !in content.texts())
     }
 }

@@ -17,6 +17,9 @@ import org.junit.AfterClass
 import org.junit.BeforeClass
 import android.speech.tts.TextToSpeech
 import org.junit.Test
+import app.pelvetec.StringIds
+import app.listening2.PracticeAdapter
+import com.obvara.pelvetec.ui.sort.SentenceSortFragment
 import android.widget.LinearLayout
 import com.obvara.pelvetec.ui.rewrite.ReWriteFragment
 import android.view.DragEvent
@@ -73,7 +76,7 @@ class ListeningCourseTest {
     private fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
@@ -252,35 +255,116 @@ class ListeningCourseTest {
         return lines.zip(shown).map { (line, text) -> line.substring(text.indexOf(':'), line.length - (text.length - text.indexOf(':') - 1)) }
     }
 
-    @Test
-    fun rewriteTakesTappedWordsInOrderLetsAWrongOneBeTakenBackAndGoesOnWhenEveryLineIsWritten() {
+    /** Goes from the course start through fill in the blank to the rewrite screen. */
+    private fun openRewrite(): PelveTecActivity {
         val players = mutableListOf<MediaPlayer>()
         ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
         val activity = openFillBlank()
         activity.blankAnswers().forEachIndexed { row, word -> activity.dropWord(row, word) { players.last() } }
         activity.findViewById<View>(Ids.next_button).performClick()
         idleUntil { activity.current() is ReWriteFragment }
-        val rows = activity.findViewById<RecyclerView>(Ids.lines)
+        return activity
+    }
+
+    /** Writes every line back; the first time, a wrong first word is put in and taken back out. */
+    private fun PelveTecActivity.writeAllLines() {
+        val rows = findViewById<RecyclerView>(Ids.lines)
         idleUntil { rows.childCount == 4 }
-        val slots = activity.findViewById<LinearLayout>(Ids.rewrite_text)
-        val chips = activity.findViewById<LinearLayout>(Ids.rewrite_item)
+        val slots = findViewById<LinearLayout>(Ids.rewrite_text)
+        val chips = findViewById<LinearLayout>(Ids.rewrite_item)
         fun chip(word: String) = (0 until chips.childCount).map { chips.getChildAt(it) as TextView }.first { it.text.toString() == word }
         for ((row, line) in (lines + "So do I").withIndex()) {
             val hidden = line.split(" ").let { it.subList(it.size / 2, it.size) }
             rows.getChildAt(row).findViewById<View>(Ids.line).performClick()
             idleUntil { slots.childCount == hidden.size }
             if (row == 0) {
-                // A wrong first word stays red in its slot until it is tapped away.
+                // A wrong first word stays in its slot until it is tapped away.
                 chip(hidden[1]).performClick()
                 idleUntil { (slots.getChildAt(0) as TextView).text.toString() == hidden[1] }
                 slots.getChildAt(0).performClick()
                 idleUntil { (slots.getChildAt(0) as TextView).text.isEmpty() }
             }
-            assertEquals(View.GONE, activity.findViewById<View>(Ids.next_button).visibility)
+            assertEquals(View.GONE, findViewById<View>(Ids.next_button).visibility)
             hidden.forEach { chip(it).performClick(); shadowOf(Looper.getMainLooper()).idle() }
             idleUntil { rows.getChildAt(row).findViewById<TextView>(Ids.line).text.toString() == line }
         }
-        idleUntil { activity.findViewById<View>(Ids.next_button).visibility == View.VISIBLE }
+        idleUntil { findViewById<View>(Ids.next_button).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun rewriteTakesTappedWordsInOrderLetsAWrongOneBeTakenBackAndGoesOnWhenEveryLineIsWritten() {
+        val activity = openRewrite()
+        activity.writeAllLines()
         assertEquals(View.VISIBLE, activity.findViewById<View>(Ids.next_button).visibility)
+    }
+
+    @Test
+    fun sentenceSortMarksEachSortedLineAndEndsWithTheCompletedScreenBackToTheList() {
+        val activity = openRewrite()
+        activity.writeAllLines()
+        activity.findViewById<View>(Ids.next_button).performClick()
+        idleUntil { activity.current() is SentenceSortFragment }
+        val rows = activity.findViewById<RecyclerView>(Ids.lines)
+        idleUntil { rows.adapter!!.itemCount == 4 }
+        for (row in 0 until 4) {
+            rows.scrollToPosition(row)
+            idleUntil { rows.findViewHolderForAdapterPosition(row) != null }
+            val line = rows.findViewHolderForAdapterPosition(row)!!.itemView
+            val words = line.findViewById<RecyclerView>(Ids.sentences)
+            val adapter = words.adapter as PracticeAdapter
+            assertEquals(View.GONE, line.findViewById<View>(Ids.blocker).visibility)
+            assertEquals(View.GONE, activity.findViewById<View>(Ids.next_container).visibility)
+            // What a long-press drag does: move each word to its place.
+            for (place in 0 until adapter.itemCount) {
+                val from = adapter.lineState.items.indexOfFirst { it.index == place }
+                if (from != place) adapter.onItemMoved(from, place)
+            }
+            assertEquals(View.VISIBLE, line.findViewById<View>(Ids.blocker).visibility)
+        }
+        idleUntil { activity.findViewById<View>(Ids.next_container).visibility == View.VISIBLE }
+        activity.findViewById<View>(Ids.next_button).performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(Ids.completed_container).visibility)
+        activity.findViewById<View>(Ids.done).performClick()
+        idleUntil { activity.current() is ListeningListFragment }
+        assertTrue(activity.current() is ListeningListFragment)
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    @Test
+    fun exerciseScreensLoopTheStoryReadALineAloudAndShowTheirFirstTipOnce() {
+        val players = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
+        val activity = openFillBlank()
+        val tip = activity.getString(StringIds.listening_practice_fill_blank_tip)
+        val content = activity.findViewById<View>(android.R.id.content)
+        idleUntil { tip in content.texts() }
+        assertTrue(tip in content.texts())
+        // A tap on the tip's layer dismisses it.
+        (content as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1) }.performClick()
+        assertTrue(tip !in content.texts())
+        // The story loops behind the exercise; its button shows once the file is prepared.
+        idleUntil { activity.findViewById<View>(Ids.play_pause).visibility == View.VISIBLE }
+        val story = players.last()
+        assertTrue(story.isLooping)
+        activity.findViewById<View>(Ids.play_pause).performClick()
+        assertTrue(story.isPlaying)
+        // Reading a line aloud pauses the story.
+        val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
+        activity.findViewById<RecyclerView>(Ids.lines).getChildAt(0).findViewById<View>(Ids.tts).performClick()
+        assertEquals(lines[0], shadowOf(tts).lastSpokenText)
+        assertTrue(!story.isPlaying)
+        // Back to the preview and on again: the tip is not shown a second time.
+        activity.findViewById<View>(Ids.back).performClick()
+        idleUntil { activity.current() is PreviewFragment }
+        activity.findViewById<View>(Ids.next_button).performClick()
+        idleUntil { activity.current() is FillBlankFragment }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(tip !in content.texts())
     }
 }

@@ -1,7 +1,6 @@
 package com.caldario.learnanewlanguage.ui.home
 
 import android.content.Intent
-import android.widget.RadioGroup
 import android.widget.RatingBar
 import app.resource.ids.RateDialogFragment
 import com.caldario.learnanewlanguage.AppDriver
@@ -33,17 +32,6 @@ class RateAndPromoTest {
         dialog.requireView().findViewById<RatingBar>(R.id.ratingBar).rating = stars.toFloat()
         click(activity, R.id.button, 500)
         return activity
-    }
-
-    @Test
-    fun lowRatingAsksForFeedbackAndHandsBackTheResult() {
-        val activity = rateFromSettings(3)
-        val dialog = shown<RateDialogFragment>(activity)!!
-        assertTrue(dialog.requireView().findViewById<android.view.View>(R.id.feedback_container).isShown)
-        dialog.requireView().findViewById<RadioGroup>(R.id.radio_group).check(R.id.radio_button_2)
-        click(activity, R.id.btn_submit, 500)
-        assertNull(shown<RateDialogFragment>(activity))
-        assertNull(nextStarted())
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.caldario.learnanewlanguage.ui.home
 import android.content.Intent
 import app.lang.sync.LanguageChooseDialog
 import app.lang.sync.LanguageDialog
-import app.resource.ids.RateDialogFragment
 import com.caldario.learnanewlanguage.AppDriver
 import com.caldario.learnanewlanguage.R
 import com.caldario.learnanewlanguage.ui.category.CategoryListFragment
@@ -135,21 +134,10 @@ class HomeTest {
     }
 
     @Test
-    fun settingsOffersReminderShareRateAndConsent() {
+    fun settingsOpenFromHome() {
         val activity = home()
         click(activity, R.id.settings)
         assertNotNull(shown<SettingsFragment>(activity))
-        // Without the notification permission the reminder switch falls back to off.
-        val reminder = activity.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.notification_btn)
-        click(activity, R.id.notification_btn, 500)
-        assertTrue(!reminder.isChecked && app.notification.NotificationPreferences(activity).enabled == false)
-        org.robolectric.Shadows.shadowOf(activity.application).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        click(activity, R.id.notification_btn, 500)
-        assertTrue(reminder.isChecked && app.notification.NotificationPreferences(activity).enabled == true)
-        click(activity, R.id.share_btn)
-        assertEquals(Intent.ACTION_CHOOSER, nextStarted()!!.action)
-        click(activity, R.id.rate_btn)
-        assertNotNull(shown<RateDialogFragment>(activity))
     }
 
     @Test

@@ -34,9 +34,10 @@ class SettingsFragment : BindingFragment<FragmentSettingsBinding>(FragmentSettin
                     NotificationPreferences.saveEnabled(context, isChecked)
                     // Revert the switch when notifications are not permitted
                     if (isChecked && !NotificationHelper.hasPermission(buttonView.context)) {
-                        // Unchecking here fires this listener again with false, which overwrites
-                        // the true just saved.
+                        // A change made inside the listener is not reported to it again, so the
+                        // false that replaces the true just saved is written here.
                         buttonView.isChecked = false
+                        NotificationPreferences.saveEnabled(context, false)
                     }
                 }
             }

@@ -3,6 +3,7 @@ package com.velberel.module.libraryconversationlingo
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.speech.tts.Voice
@@ -28,7 +29,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowToast
 import stubs.ContentServer
 import translate.WordListViewModel
 import java.time.Duration
@@ -131,6 +134,18 @@ class ConversationLingoTest {
         idle()
         // The list has followed the speech down to its end, where the way to role-play shows.
         assertEquals(View.VISIBLE, view<View>(R.id.btn_more).visibility)
+    }
+
+    @Test
+    fun offlineTheModuleAsksForTheInternetAndLoadsOnceBackOnline() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        open("travel")
+        assertEquals(app.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, view<RecyclerView>(R.id.rv_conversation).adapter?.itemCount ?: 0)
+
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        assertEquals(4, awaitLines().adapter!!.itemCount)
     }
 
     @Test

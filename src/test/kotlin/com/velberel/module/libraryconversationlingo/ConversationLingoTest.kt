@@ -239,6 +239,7 @@ class ConversationLingoTest {
     fun savedTranslationsOfTheFirstListAreLoadedNewestFirst() {
         val db = AppDatabase.getDatabase(app)
         val sql = db.openHelper.writableDatabase
+        sql.execSQL("DELETE FROM translated_table") // the database outlives a test in this process
         for ((text, type) in listOf("hello" to 1, "bread" to 2, "water" to 1)) {
             sql.execSQL(
                 "INSERT INTO translated_table (text_source, text_target, lang_source, lang_target, translate_type, favorite) " +
@@ -250,6 +251,7 @@ class ConversationLingoTest {
         var words: List<translate.WordItem>? = null
         model.words.observeForever { words = it }
         repeat(200) { if (words == null) { Thread.sleep(10); looper.idle() } }
+        sql.execSQL("DELETE FROM translated_table")
         assertEquals(listOf("water", "hello"), words!!.map { it.textSource })
     }
 }

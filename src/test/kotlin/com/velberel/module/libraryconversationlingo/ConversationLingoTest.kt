@@ -216,7 +216,8 @@ class ConversationLingoTest {
         dialogView<View>(R.id.btn_home).performClick()
         idle()
         assertTrue(screen() is FirstFragment)
-        assertTrue(rolePlay.isDetached || !rolePlay.isResumed)
+        assertTrue(!rolePlay.isAdded)
+        assertEquals(View.GONE, activity.genderImage!!.visibility)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.velberel.module.libraryconversationlingo
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.speech.tts.Voice
@@ -28,7 +29,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowTextToSpeech
+import org.robolectric.shadows.ShadowToast
 import stubs.ContentServer
 import translate.WordListViewModel
 import java.time.Duration
@@ -134,6 +137,18 @@ class ConversationLingoTest {
     }
 
     @Test
+    fun offlineTheModuleAsksForTheInternetAndLoadsOnceBackOnline() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        open("travel")
+        assertEquals(app.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, view<RecyclerView>(R.id.rv_conversation).adapter?.itemCount ?: 0)
+
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        assertEquals(4, awaitLines().adapter!!.itemCount)
+    }
+
+    @Test
     fun missingVoicesOfferTheVoiceDownloadOnce() {
         open("travel")
         assertEquals(View.VISIBLE, view<View>(R.id.btn_download_voice).visibility)
@@ -201,7 +216,8 @@ class ConversationLingoTest {
         dialogView<View>(R.id.btn_home).performClick()
         idle()
         assertTrue(screen() is FirstFragment)
-        assertTrue(rolePlay.isDetached || !rolePlay.isResumed)
+        assertTrue(!rolePlay.isAdded)
+        assertEquals(View.GONE, activity.genderImage!!.visibility)
     }
 
     @Test
@@ -224,6 +240,7 @@ class ConversationLingoTest {
     fun savedTranslationsOfTheFirstListAreLoadedNewestFirst() {
         val db = AppDatabase.getDatabase(app)
         val sql = db.openHelper.writableDatabase
+        sql.execSQL("DELETE FROM translated_table") // the database outlives a test in this process
         for ((text, type) in listOf("hello" to 1, "bread" to 2, "water" to 1)) {
             sql.execSQL(
                 "INSERT INTO translated_table (text_source, text_target, lang_source, lang_target, translate_type, favorite) " +
@@ -235,6 +252,7 @@ class ConversationLingoTest {
         var words: List<translate.WordItem>? = null
         model.words.observeForever { words = it }
         repeat(200) { if (words == null) { Thread.sleep(10); looper.idle() } }
+        sql.execSQL("DELETE FROM translated_table")
         assertEquals(listOf("water", "hello"), words!!.map { it.textSource })
     }
 }

@@ -10,10 +10,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import pelvetec.viewmodel.ListeningViewModel
 import sortmodel.SortViewModel
 import viewmodel.RewriteViewModel
 
+// Runs under Robolectric: the view models use kotlin.random, which reads android.os.Build on first use.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ListeningRulesTest {
     private val story = ListeningItem("s", "Story", null, listOf("I am", "the red river bank"))
 

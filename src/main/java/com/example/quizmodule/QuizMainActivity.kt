@@ -1,6 +1,6 @@
 package com.example.quizmodule
 
-import ads.NativeAd
+import ads.NativeAdSize
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -13,6 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.fragment.NavHostFragment
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.helper.ads.library.core.utils.attachAd
+import com.helper.ads.library.core.utils.launchNative
 import databinding.QuizMainBinding
 import flags.FlagResources
 import quiz.R
@@ -69,7 +70,7 @@ class QuizMainActivity : QuizAppMainActivity() {
         // setContentView.
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_quiz_main) as NavHostFragment
         setNavController(navHostFragment.navController)
-        adManager.init(this)
+        adManager.initialize(this)
         binding.toolbar.inflateMenu(R.menu.test_menu)
         binding.appBarMain.backButton.setOnClickListener {
             // This goes through onBackPressedDispatcher, so the callback registered below handles
@@ -107,7 +108,7 @@ class QuizMainActivity : QuizAppMainActivity() {
         attachAd {
             launchNative(
                 binding.appBarMain.contentMain.homeBannerContainer,
-                NativeAd.Style.NATIVE_BANNER_LARGE,
+                NativeAdSize.NativeAdSizeType.NATIVE_BANNER_LARGE,
                 configKeys?.nativeEnableKey
             )
         }

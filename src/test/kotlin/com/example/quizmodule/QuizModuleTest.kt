@@ -202,5 +202,16 @@ class QuizModuleTest {
         assertEquals("%100", text(row(list(screen.requireView(), Ids.home_recycler), 0), Ids.test_progress_percantage))
         assertEquals("%50", text(screen.requireView(), Ids.total_quiz_progress))
         assertEquals("1", text(screen.requireView(), Ids.total_correct_quiz_progress))
+
+        // The completed group is listed among the completed quizzes and plays again from there.
+        click(screen.requireView(), Ids.done_quiz_show)
+        until { screen.view?.findViewById<View>(Ids.progress_rw) != null }
+        val done = list(screen.requireView(), Ids.progress_rw)
+        until { done.childCount == 1 }
+        assertEquals("Quiz 1", text(done.getChildAt(0), Ids.quiz_name))
+        done.getChildAt(0).performClick()
+        until { screen.view?.findViewById<View>(Ids.quiz_pager) != null }
+        assertNotNull(page(0))
+        assertEquals("Quiz 1", text(act.window.decorView, Ids.header_text))
     }
 }

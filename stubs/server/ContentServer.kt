@@ -20,11 +20,11 @@ object ContentServer {
     val baseUrl: String
         get() = "http://127.0.0.1:${server!!.address.port}/"
 
-    /** Starts the server once (later calls return the same port) and points the base-URL setting at it. */
+    /** Starts the server (later calls return the same port) and points the base-URL setting at it. */
     @JvmStatic
     @Synchronized
     fun start(): Int {
-        val running = server ?: HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).also { s ->
+        val running = server ?: bind().also { s ->
             s.createContext("/") { exchange ->
                 val path = exchange.requestURI.path.trimStart('/')
                 val root = dataDir.canonicalFile
@@ -45,6 +45,20 @@ object ContentServer {
         }
         System.setProperty(BASE_URL_PROPERTY, "http://127.0.0.1:${running.address.port}/")
         return running.address.port
+    }
+
+    /** The port of the first start; a restart takes it again, so clients that kept the URL still reach the server. */
+    private var lastPort = 0
+
+    private fun bind(): HttpServer {
+        val loopback = InetAddress.getLoopbackAddress()
+        val created = try {
+            HttpServer.create(InetSocketAddress(loopback, lastPort), 0)
+        } catch (e: java.io.IOException) {
+            HttpServer.create(InetSocketAddress(loopback, 0), 0)
+        }
+        lastPort = created.address.port
+        return created
     }
 
     @JvmStatic

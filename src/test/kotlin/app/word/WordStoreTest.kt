@@ -14,7 +14,6 @@ import app.lang.sync.WordSyncViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -87,16 +86,15 @@ class WordStoreTest {
     fun savedTranslationsOfOneListComeBackNewestFirst() = runBlocking(Dispatchers.IO) {
         val db = AppDatabaseModule.provideAppDatabase(context)
         db.openHelper.writableDatabase.apply {
-            execSQL("INSERT INTO translated_table (text_source, text_target, translate_type) VALUES ('cat', 'gato', 1)")
-            execSQL("INSERT INTO translated_table (text_source, text_target, translate_type) VALUES ('dog', 'perro', 1)")
-            execSQL("INSERT INTO translated_table (text_source, text_target, translate_type) VALUES ('sun', 'sol', 2)")
+            execSQL("INSERT INTO translated_table (text_source, text_target, translate_type) VALUES ('cat', 'gato', 7)")
+            execSQL("INSERT INTO translated_table (text_source, text_target, translate_type) VALUES ('dog', 'perro', 7)")
+            execSQL("INSERT INTO translated_table (text_source, text_target, translate_type) VALUES ('sun', 'sol', 8)")
         }
-        val items = LocalRepositoryModule.provideLocalRepository(LocalDaoModule.provideLocalDao(db)).loadItems(1)
+        val items = LocalRepositoryModule.provideLocalRepository(LocalDaoModule.provideLocalDao(db)).loadItems(7)
         assertEquals(listOf("perro", "gato"), items.map { it.textTarget })
     }
 
     companion object {
         @BeforeClass @JvmStatic fun startServer() { ContentServer.start() }
-        @AfterClass @JvmStatic fun stopServer() = ContentServer.stop()
     }
 }

@@ -9,7 +9,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
@@ -53,6 +52,5 @@ class ApiTest {
 
     companion object {
         @BeforeClass @JvmStatic fun startServer() { ContentServer.start() }
-        @AfterClass @JvmStatic fun stopServer() = ContentServer.stop()
     }
 }

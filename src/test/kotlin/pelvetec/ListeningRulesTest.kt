@@ -10,10 +10,16 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import android.app.Application
 import pelvetec.viewmodel.ListeningViewModel
 import sortmodel.SortViewModel
 import viewmodel.RewriteViewModel
 
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ListeningRulesTest {
     private val story = ListeningItem("s", "Story", null, listOf("I am", "the red river bank"))
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.bindings.SeekbarThumbBinding
 import app.bindings.TextSizeDialogBinding
-import app.progress.ProgressStore
+import storage.ProgressStore
 import app.resources.LanguageReadingModuleStyles
 import kotlinx.coroutines.launch
 

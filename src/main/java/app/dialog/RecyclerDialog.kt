@@ -6,7 +6,7 @@ import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.view.Window
 import androidx.fragment.app.FragmentActivity
-import app.adapter.LanguageAdapter
+import translation.LanguageAdapter
 import app.bindings.TranslationDialogBinding
 import app.language.LanguageList
 import app.resources.LanguageReadingModuleStyles
@@ -29,7 +29,7 @@ fun FragmentActivity.show(
     dialog.dismiss()
   }
   adapter.submitList(LanguageList.languages)
-  binding.languageList.recyclerView.adapter = adapter
+  binding.languageList.languageRecycler.adapter = adapter
   dialog.setContentView(binding.root)
   val rect = Rect()
   // Sized from the activity's visible frame, e.g. 1080×1920 gives 864×1440.
@@ -38,4 +38,8 @@ fun FragmentActivity.show(
   val height = rect.height() * 0.75f
   dialog.window?.setLayout(width.toInt(), height.toInt())
   dialog.show()
+}
+
+object RecyclerDialog {
+  fun show(activity: FragmentActivity, dismissCallback: (String) -> Unit) = activity.show(dismissCallback)
 }

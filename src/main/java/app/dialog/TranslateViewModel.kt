@@ -13,7 +13,7 @@ import app.language2.LanguageReadingBook
 import app.language2.Word
 import app.language2.WordEntity
 import app.language2.toLocalBook
-import app.model.WordWithIndice
+import model.WordWithIndice
 import app.repository.HistoryRepository
 import app.repository.RemoteSource
 import app.repository.TranslationRepository
@@ -74,7 +74,7 @@ class TranslateViewModel(val appCtx: Application) : AndroidViewModel(appCtx) {
         source != null && target != null
     }
 
-    val speechLiveData: MutableLiveData<Result<String>> = MutableLiveData()
+    val speechLiveData: MutableLiveData<Result<List<LanguageReadingBook>?>> = MutableLiveData()
 
     val targetLiveData = MutableLiveData<Word?>(null)
 
@@ -118,12 +118,12 @@ class TranslateViewModel(val appCtx: Application) : AndroidViewModel(appCtx) {
      */
     fun startSpeaking(onStart: UiEvent) = viewModelScope.launch {
         val target = targetLiveData.value ?: return@launch
-        if (target.isSendCallback) {
+        if (target.sendCallback) {
             languageFlow.emit(onStart)
         }
     }
 
-    fun selectWord(word: Word?) = viewModelScope.launch {
+    fun emitWord(word: Word?) = viewModelScope.launch {
         targetLiveData.value = word
     }
 
@@ -220,7 +220,7 @@ class TranslateViewModel(val appCtx: Application) : AndroidViewModel(appCtx) {
                         // language model is already downloaded.
                         if (localImage != null) {
                             val localBook =
-                                book.toLocalBook(targetCode = from, sourceCode = target, imagePath = localImage)
+                                book.toLocalBook(sourceLangCode = from, targetLangCode = target, imgPath = localImage)
                             val saved = translator.saveLocalBook(localBook)
                             send(
                                 if (saved == SaveState.Saved || saved == SaveState.AlreadySaved) {

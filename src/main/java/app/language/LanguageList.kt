@@ -5,6 +5,7 @@ import com.google.mlkit.nl.translate.TranslateLanguage
 import java.util.Locale
 
 object LanguageList {
+    @get:JvmName("languages") val languages: List<LanguageModel> by lazy { getLanguages() }
 
     /**
      * Orders by display name in the default locale, not by code, so the order follows the device
@@ -28,7 +29,7 @@ object LanguageList {
                 LanguageModel(
                     id = index,
                     name = Locale.forLanguageTag(iso639).displayLanguage,
-                    iso639Code = iso639
+                    code = iso639
                 )
             )
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
-import app.word.WordWithIndice
+import model.WordWithIndice
 
 object Translator {
     // Shared builder reused by every translateWithLifecycle call.
@@ -22,7 +22,7 @@ object Translator {
     @JvmStatic
     fun getOptionsBuilder() = optionsBuilder
 
-    fun downloadModel(sourceLangCode: String, targetLangCode: String): Flow<ModelDownloadState> =
+    fun downloadModel(sourceLangCode: String, targetLangCode: String): Flow<DownloadState> =
         callbackFlow {
             val sourceLang = TranslateLanguage.fromLanguageTag(sourceLangCode)
             val targetLang = TranslateLanguage.fromLanguageTag(targetLangCode)
@@ -30,7 +30,7 @@ object Translator {
             // fromLanguageTag returns null for an unsupported tag, so the flow emits Failed and
             // ends without creating a client.
             if (sourceLang.isNullOrEmpty() || targetLang.isNullOrEmpty()) {
-                trySend(ModelDownloadState.Failed(0))
+                trySend(DownloadState.Fail(0))
                 close()
                 return@callbackFlow
             }
@@ -42,7 +42,7 @@ object Translator {
 
             val translator = Translation.getClient(options)
 
-            trySend(ModelDownloadState.Downloading(0))
+            trySend(DownloadState.Downloading(0))
 
             translator
                 .download(DownloadConditions.Builder().build())
@@ -58,13 +58,13 @@ object Translator {
         }
 
     private fun onDownloadComplete(
-        producerScope: ProducerScope<ModelDownloadState>,
+        producerScope: ProducerScope<DownloadState>,
         task: Task<Void>
     ) {
         if (task.isSuccessful) {
-            producerScope.trySend(ModelDownloadState.Downloaded(0))
+            producerScope.trySend(DownloadState.Downloaded(0))
         } else {
-            producerScope.trySend(ModelDownloadState.Failed(0))
+            producerScope.trySend(DownloadState.Fail(0))
         }
         // Closing after the one terminal state lets awaitClose return and completes the flow.
         producerScope.close()
@@ -102,18 +102,18 @@ object Translator {
                     unmanagedTranslator.translate(wordWithIndice.text)
                         .addOnSuccessListener { translatedText: String ->
                             lifecycleOwner.lifecycleScope.launch {
-                                send(TranslationState.onSuccess(translatedText, wordWithIndice))
+                                send(TranslationState.SuccessState(translatedText, wordWithIndice))
                             }
                         }
                         .addOnFailureListener {
                             lifecycleOwner.lifecycleScope.launch {
-                                send(TranslationState.onError(it.message))
+                                send(TranslationState.ErrorState(it.message))
                             }
                         }
                 }
                 .addOnFailureListener {
                     lifecycleOwner.lifecycleScope.launch {
-                        send(TranslationState.onError(it.message))
+                        send(TranslationState.ErrorState(it.message))
                     }
                 }
 
@@ -124,8 +124,8 @@ object Translator {
 
     sealed interface TranslationState {
         object LoadingState : TranslationState
-        data class onError(val text: String?) : TranslationState
+        data class ErrorState(val message: String?) : TranslationState
 
-        data class onSuccess(val text: String, val wordWithIndice: WordWithIndice) : TranslationState
+        data class SuccessState(val text: String, val wordWithIndice: WordWithIndice) : TranslationState
     }
 }

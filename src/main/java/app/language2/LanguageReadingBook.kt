@@ -2,10 +2,10 @@ package app.language2
 
 import androidx.recyclerview.widget.DiffUtil
 import app.language.DownloadState
-import app.random.RandomFactory
+import kotlin.random.Random
 
 data class LanguageReadingBook(
-    val id: Int = RandomFactory.create(10).nextInt(),
+    val id: Int = Random.nextInt(),
     val title: String? = null,
     val content: String? = null,
     val imgUrl: String? = null,

@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import androidx.annotation.StringRes
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.lifecycleScope
-import ads.NativeAdSizeType
+import ads.NativeAdSize.NativeAdSizeType
 import app.bindings.LanguageReadingActivityBinding
 import app.dialog.RecyclerDialog
 import app.dialog.TranslateViewModel
@@ -100,7 +100,7 @@ class LanguageReadingMainActivity : BaseActivity<LanguageReadingActivityBinding>
                 return@launch
             }
             viewModel.loadTargetLanguage()?.let { language ->
-                viewModel.getTargetLiveData().observe(this@LanguageReadingMainActivity) { word ->
+                viewModel.targetLiveData.observe(this@LanguageReadingMainActivity) { word ->
                     tts?.stop()
                     // The engine starts in English from onInit, so the stored target language is
                     // applied again before every word.
@@ -132,11 +132,11 @@ class LanguageReadingMainActivity : BaseActivity<LanguageReadingActivityBinding>
                 RecyclerDialog.show(this) { model ->
                     when (pendingTarget) {
                         LanguageTarget.SOURCE -> {
-                            viewModel.saveSourceLanguage(model)
+                            viewModel.emitSourceLanguage(model)
                         }
 
                         LanguageTarget.TARGET -> {
-                            viewModel.saveTargetLanguage(model)
+                            viewModel.emitTargetLanguage(model)
                         }
                     }
                     checkLanguages()
@@ -155,14 +155,14 @@ class LanguageReadingMainActivity : BaseActivity<LanguageReadingActivityBinding>
         if (sourceCode?.let { LanguageCodes.findCode(it) } != null) {
             // sourceCode is non-null here, since findCode ran only through let on a non-null
             // value.
-            viewModel.saveSourceLanguage(sourceCode!!)
+            viewModel.emitSourceLanguage(sourceCode!!)
         }
         if (isAutoTest) {
-            viewModel.saveTargetLanguage(targetCode!!)
+            viewModel.emitTargetLanguage(targetCode!!)
         }
         // Runs after the extras are saved, so that the check can see them.
         checkLanguages()
-        viewModel.setConfigKeys(config)
+        viewModel.configKeys = config
         // "this" receives onInit. Speech settings applied before init finishes may not take effect
         // until the engine is ready.
         tts = TextToSpeech(this, this, "com.google.android.tts")

@@ -28,7 +28,7 @@ import app.language2.Word
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import lib.module.languagereadingmodule.databinding.LanguageReadingModuleFragmentBookBinding
+import app.bindings.BookFragmentBinding as LanguageReadingModuleFragmentBookBinding
 import app.bindings.ViewHintBinding
 import model.WordWithIndice
 import app.core.FragmentNavigation
@@ -87,17 +87,17 @@ class BookFragment : BaseBindingFragment<LanguageReadingModuleFragmentBookBindin
             }
 
             imgBack.setOnClickListener {
-                findNavController().W()
+                findNavController().navigateUp()
             }
 
             imgAdjustTextSize.setOnClickListener {
                 ProgressDialog.show(
                     requireActivity(),
-                    onProgress = { value ->
+                    onProgressChanged = { value ->
 
                         binding?.txtContent?.setTextSize(TypedValue.COMPLEX_UNIT_SP, value)
                     },
-                    onDismiss = {
+                    dismissCallback = {
                         viewLifecycleOwner.lifecycleScope.launch {
                             binding
                                 ?.txtContent
@@ -129,7 +129,7 @@ class BookFragment : BaseBindingFragment<LanguageReadingModuleFragmentBookBindin
                 translateLayout.root.visibility = View.GONE
                 // The enabled flag is set to false by OnStop and to true by OnError, and it
                 // decides whether this tap starts or stops speech.
-                if (!readerViewModel.isEnabled()) {
+                if (!readerViewModel.isEnabled) {
                     stopSpeaking()
                 } else {
                     startSpeaking()
@@ -222,7 +222,7 @@ class BookFragment : BaseBindingFragment<LanguageReadingModuleFragmentBookBindin
 
     override fun onDestroyView() {
         // The view model is scoped to the activity, so it outlives this view.
-        readerViewModel.translatedResultLiveData.n(null)
+        readerViewModel.translatedResultLiveData.value = null
         super.onDestroyView()
     }
 
@@ -489,14 +489,16 @@ class BookFragment : BaseBindingFragment<LanguageReadingModuleFragmentBookBindin
                     is TranslateViewModel.UiEvent.OnError -> {
                         // OnError enables playing again and shows the play icon. OnStop disables
                         // it and shows the pause icon.
-                        readerViewModel.setEnabled(true)
+                        readerViewModel.isEnabled = true
                         binding?.playButton?.setImageResource(
                             LanguageReadingModuleDrawables.language_reading_module_ic_play,
                         )
                     }
 
+                    null -> {}
+
                     is TranslateViewModel.UiEvent.OnStop -> {
-                        readerViewModel.setEnabled(false)
+                        readerViewModel.isEnabled = false
                         binding?.playButton?.setImageResource(
                             LanguageReadingModuleDrawables.language_reading_module_ic_pause,
                         )
@@ -522,10 +524,9 @@ class BookFragment : BaseBindingFragment<LanguageReadingModuleFragmentBookBindin
             spannable.removeSpan(it)
         }
 
-        // Both start and end must be below the length, so a word ending exactly at the end of the
-        // text gets no highlight.
+        // start must be below the length and end (exclusive) at most the length.
         if (spannable.length > start &&
-            spannable.length > end &&
+            spannable.length >= end &&
             end >= 0 && start >= 0
         ) {
             val backgroundSpan =
@@ -570,19 +571,19 @@ class BookFragment : BaseBindingFragment<LanguageReadingModuleFragmentBookBindin
         hintBinding.titleText.setCompoundDrawablesWithIntrinsicBounds(LanguageReadingModuleDrawables.language_reading_module_ic_translate, 0, 0, 0)
         hintBinding.titleText.setText(LanguageReadingModuleStrings.language_reading_module_hint_translate_title)
         hintBinding.bodyText.setText(LanguageReadingModuleStrings.language_reading_module_hint_translate_body)
-        TourBuilder.of(this)
-            .setOnClickListener {
+        TourBuilder.create(this)
+            .setHighlightParameters(listOf(
                 HintTooltipBuilder.Builder().setAnchor(binding.imgTranslate).setContent(hintBinding.root)
                     .setShape(RoundedRectShape(margin / 2f, margin / 2f, 4f))
                     .setPositions(listOf(TooltipPosition.Bottom)).setMargins(Margins(top = margin))
                     .setOffset(2f * margin).build()
-            }
+            ))
             .setOnDismissListener {
                 // The caller's action runs on dismiss, which marks the hint seen and can open the
                 // next one.
                 action()
             }
-            .dismiss()
+            .show()
     }
 
     private fun showFontSizeTip(action: () -> Unit) {
@@ -597,17 +598,17 @@ class BookFragment : BaseBindingFragment<LanguageReadingModuleFragmentBookBindin
         hintBinding.titleText.setCompoundDrawablesWithIntrinsicBounds(LanguageReadingModuleDrawables.language_reading_module_ic_switch_size, 0, 0, 0)
         hintBinding.titleText.setText(LanguageReadingModuleStrings.language_reading_module_hint_font_title)
         hintBinding.bodyText.setText(LanguageReadingModuleStrings.language_reading_module_hint_font_body)
-        TourBuilder.of(this)
-            .setOnClickListener {
-                HintTooltipBuilder.Builder().setAnchor(binding.imgTranslate).setContent(hintBinding.root)
+        TourBuilder.create(this)
+            .setHighlightParameters(listOf(
+                HintTooltipBuilder.Builder().setAnchor(binding.imgAdjustTextSize).setContent(hintBinding.root)
                     .setShape(RoundedRectShape(margin / 2f, margin / 2f, 4f))
                     .setPositions(listOf(TooltipPosition.Bottom)).setMargins(Margins(top = margin))
                     .setOffset(2f * margin).build()
-            }
+            ))
             .setOnDismissListener {
                 action()
             }
-            .dismiss()
+            .show()
     }
 
     private fun showTranslationText(text: String) {

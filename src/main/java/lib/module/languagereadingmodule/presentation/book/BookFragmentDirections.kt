@@ -11,10 +11,10 @@ class BookFragmentDirections private constructor() {
     private data class ActionBookToTranslation(
         val bookId: Long
     ) : NavDirections {
-        override fun getActionId(): Int =
+        override val actionId: Int get() =
             LanguageReadingModuleIds.language_reading_module_action_language_reading_module_bookfragment_to_language_reading_module_translationfragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // This key must match the argument name the translation destination reads.
             result.putLong("book_id", this.bookId)

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.core.AndroidUtils
 import app.core.FragmentNavigation
-import app.decoration.GridSpacingItemDecoration
+import decoration.SpacingItemDecoration as GridSpacingItemDecoration
 import app.dialog.ConfirmDialog
 import app.dialog.TranslateViewModel
 import app.dimens.Dimens
@@ -20,7 +20,7 @@ import app.ui.BaseBindingFragment
 import com.helper.ads.library.core.utils.showAdFromFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import lib.module.languagereadingmodule.databinding.LanguageReadingModuleFragmentHomepageBinding
+import app.bindings.HomepageFragmentBinding as LanguageReadingModuleFragmentHomepageBinding
 
 class HomepageFragment : BaseBindingFragment<LanguageReadingModuleFragmentHomepageBinding>(LanguageReadingModuleFragmentHomepageBinding::inflate) {
 
@@ -51,7 +51,7 @@ class HomepageFragment : BaseBindingFragment<LanguageReadingModuleFragmentHomepa
             FragmentNavigation.navigateWhenResumed(
                 fragment = this,
                 directionsProvider = HomepageFragmentDirections.openBookAction(
-                    readingBook.id
+                    readingBook.id.toLong()
                 )
             )
         }

@@ -8,8 +8,8 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import lib.module.languagereadingmodule.databinding.LanguageReadingModuleFragmentLearnBinding
-import extensions.showViewIfNeeded
+import app.bindings.LearnFragmentBinding as LanguageReadingModuleFragmentLearnBinding
+import app.core.showViewIfNeeded
 import app.dialog.TranslateViewModel
 import app.resources.LanguageReadingModuleStrings
 import app.ui.BaseBindingFragment

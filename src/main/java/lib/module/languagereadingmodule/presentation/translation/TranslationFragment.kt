@@ -11,14 +11,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import core.isActivityAlive
-import core.isContextAvailable
+import app.core.AndroidUtils.isActivityAlive
+import app.core.AndroidUtils.isContextAvailable
 import app.dialog.TranslateViewModel
 import app.language.LanguageList
-import lib.module.languagereadingmodule.databinding.LanguageReadingModuleFragmentTranslationBinding
+import app.bindings.TranslationFragmentBinding as LanguageReadingModuleFragmentTranslationBinding
 import app.language2.LanguageModel
 import app.resources.LanguageReadingModuleIds
-import store.ProgressStore
+import storage.ProgressStore
 import translation.LanguageAdapter
 import translation.SearchViewModel
 import translation.TranslationFragmentArgs
@@ -95,7 +95,7 @@ class TranslationFragment : BaseBindingFragment<LanguageReadingModuleFragmentTra
                 searchViewModel.query = ProgressStore.load(view.context)
             }
         }
-        binding?.search?.addTextChangedListener(object : TextWatcher {
+        binding?.searchInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -144,7 +144,7 @@ class TranslationFragment : BaseBindingFragment<LanguageReadingModuleFragmentTra
             imgBack.setOnClickListener {
                 submitSelection()
             }
-            layoutTranslation.recyclerView.adapter = adapter
+            layoutTranslation.languageRecycler.adapter = adapter
         }
     }
 

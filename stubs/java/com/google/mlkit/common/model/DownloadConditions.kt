@@ -1,0 +1,8 @@
+// Stand-in for ML Kit's model download conditions (ML Kit is not served on Maven Central): no conditions.
+package com.google.mlkit.common.model
+
+class DownloadConditions private constructor() {
+    class Builder {
+        fun build() = DownloadConditions()
+    }
+}

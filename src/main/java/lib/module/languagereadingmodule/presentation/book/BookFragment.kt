@@ -292,6 +292,9 @@ class BookFragment : BaseBindingFragment<LanguageReadingModuleFragmentBookBindin
                         ).show()
                     }
 
+                    // Cleared when the previous book screen closed.
+                    null -> {}
+
                     Translator.TranslationState.LoadingState -> {
                         binding?.progressBar?.visibility = View.VISIBLE
                     }

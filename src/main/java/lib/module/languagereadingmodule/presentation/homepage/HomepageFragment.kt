@@ -45,8 +45,8 @@ class HomepageFragment : BaseBindingFragment<LanguageReadingModuleFragmentHomepa
         // null key.
         showAdFromFragment(
             fragment = this,
-            keyName = viewModel.configKeys?.interstitialEnableKey,
-            eventName = "BOOK_CLICKED_INTERS"
+            enabledKey = viewModel.configKeys?.interstitialEnableKey,
+            placement = "BOOK_CLICKED_INTERS"
         ) {
             FragmentNavigation.navigateWhenResumed(
                 fragment = this,
@@ -120,8 +120,8 @@ class HomepageFragment : BaseBindingFragment<LanguageReadingModuleFragmentHomepa
     private fun onLearnClicked(view: View?) {
         showAdFromFragment(
             fragment = this,
-            keyName = viewModel.configKeys?.interstitialEnableKey,
-            eventName = "LEARN_CLICKED_INTERS"
+            enabledKey = viewModel.configKeys?.interstitialEnableKey,
+            placement = "LEARN_CLICKED_INTERS"
         ) {
             navigateToLearn()
         }

@@ -1,17 +1,11 @@
 package com.helper.ads.library.core.utils
 
-import ads.NativeAdSize
 import android.app.Activity
-import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import app.core.RemoteConfig
 import com.library.libraryapplovin.AppLovinAdUnit
 
-/** The module screens' names for [AdAttachScope.native] and [attachAd]. */
-fun AdAttachScope.launchNative(container: ViewGroup?, size: NativeAdSize.NativeAdSizeType, enabledKey: String?) {
-    if (container != null) native(container, size, enabledKey)
-}
-
+/** The module screens' name for [attachAd]. */
 fun attachAd(activity: Activity, block: AdAttachScope.() -> Unit) = activity.attachAd(block)
 
 /**

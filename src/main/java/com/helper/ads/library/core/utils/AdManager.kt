@@ -121,6 +121,11 @@ class AdAttachScope internal constructor(private val activity: Activity) {
         }
         (activity as? LifecycleOwner)?.lifecycleScope?.launch(AdJob("attached_native")) { awaitCancellation() }
     }
+
+    /** The module screens' name for [native]; a missing container shows nothing. */
+    fun launchNative(container: ViewGroup?, size: NativeAdSize.NativeAdSizeType, enabledKey: String?) {
+        if (container != null) native(container, size, enabledKey)
+    }
 }
 
 /** Attaches this screen's ad containers; [AdManager.initialize] loads them. */

@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
 import com.caldario.learnanewlanguage.db.AllLangDatabase
 import com.caldario.learnanewlanguage.db.entity.EKeywordLearnStatus
-import prefs.LanguagePreferences
-import app.coroutines.c0_2
-import flow.G_2
+import app.lang.LanguagePreferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -25,10 +25,10 @@ class LearnedFragmentViewModel(
      */
     val keywordsFlow = pref.getLocale()?.let {
         db.allWordDao().observeKeywords(it.language, args.categoryId)
-            .flowOn(c0_2.b())
+            .flowOn(Dispatchers.IO)
             .stateIn(
                 this.viewModelScope,
-                G_2.a.c(),
+                SharingStarted.Eagerly,
                 listOf())
     }
 

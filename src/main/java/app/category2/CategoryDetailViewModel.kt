@@ -2,7 +2,7 @@ package app.category2
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.prefs.LanguagePreferences
+import app.lang.LanguagePreferences
 import app.viewmodel.BaseViewModel
 import com.caldario.learnanewlanguage.db.AllLangDatabase
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -29,7 +29,7 @@ class CategoryDetailViewModel @Inject constructor(
      * construction. It holds emptyList() until the first emission.
      */
     val words = pref.locale?. let { locale ->
-        database.allWordDao().findWords(
+        database.allWordDao().observeKeywords(
             locale.language,
             args.categoryId
         ).flowOn(

@@ -3,11 +3,11 @@ package app.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import X5.PracticeConfig;
+import app.category.AppSettings;
 
 public abstract class PracticeConfigModule implements Factory {
-    public static PracticeConfig providePracticeConfig(PracticeModeCatalog practiceModeCatalog) {
+    public static AppSettings providePracticeConfig(PracticeModeCatalog practiceModeCatalog) {
         // Each call yields a fresh PracticeConfig. checkNotNull rejects a null result.
-        return (PracticeConfig) Preconditions.checkNotNull(practiceModeCatalog.createPracticeConfig());
+        return (AppSettings) Preconditions.checkNotNull(practiceModeCatalog.createPracticeConfig());
     }
 }

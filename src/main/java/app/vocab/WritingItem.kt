@@ -5,5 +5,5 @@ package app.vocab
  */
 data class WritingItem(
     val id: Int,
-    val char: String
+    val character: String
 )

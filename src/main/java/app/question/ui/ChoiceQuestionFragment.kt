@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.quiz2.OptionAdapter
-import app.ui.binding.FragmentChoiceQuestionBinding
+import app.ui.binding.ChoiceQuestionBinding as FragmentChoiceQuestionBinding
 import app.vocab.ChoiceItem
 import app.vocab.Question
 import app.vocab.Question.ChoiceQuestion
@@ -36,7 +36,7 @@ class ChoiceQuestionFragment :
 
     private fun selectChoice(choice: ChoiceItem) {
         // Each selection passes its own correctness, so choosing a wrong option passes false.
-        markAsCompletable(choice.isCorrect)
+        markAsCompletable(choice.correct)
     }
 
     private fun ViewBinding.clearExtraViews() = with(this as FragmentChoiceQuestionBinding) {

@@ -2,7 +2,7 @@ package app.question.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.prefs.LanguagePreferences
+import app.lang.LanguagePreferences
 import app.viewmodel.BaseViewModel
 import app.vocab.ChoiceItem
 import app.vocab.Keyword
@@ -172,7 +172,7 @@ class KeywordQuizViewModel(
 			keywordFlow.value?.let {
 				// True once recordView() has run at least twice for this keyword.
 				val hasMany = emitCount >= 2
-				db.allWordDao.saveProgress(it.id, true, hasMany)
+				db.allWordDao.updateLearnStatus(it.id, true, hasMany)
 			}
 		}
 	}
@@ -205,7 +205,7 @@ class KeywordQuizViewModel(
 
 	private suspend fun markLearned() {
 		keywordFlow.value?.let {
-			db.allWordDao.markLearned(it.id, true)
+			db.allWordDao.updateLearned(it.id, true)
 		}
 	}
 
@@ -265,7 +265,7 @@ class KeywordQuizViewModel(
 			languagePairLabel,
 			it.keyword,
 			tiles,
-			soundIt = false
+			isFlagged = false
 		)
 	}
 

@@ -1,6 +1,6 @@
 package app.question.ui
 
-import app.ui.binding.FragmentLaunchQuestionBinding
+import app.ui.binding.LaunchQuestionBinding as FragmentLaunchQuestionBinding
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.util.Log
@@ -9,10 +9,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import Y5.Question
+import app.vocab.Question
 import com.bumptech.glide.Glide
 import com.caldario.learnanewlanguage.ui.main.ImageRepository
-import f6.LanguagePreferences
+import app.lang.LanguagePreferences
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.quiz2.TagAdapter
-import app.ui.binding.FragmentWritingQuestionBinding
+import app.ui.binding.WritingQuestionBinding as FragmentWritingQuestionBinding
 import app.vocab.Question
 import app.vocab.Question.CharacterQuestion
 import com.google.android.flexbox.FlexDirection
@@ -29,7 +29,7 @@ class WritingQuestionFragment :
     private val adapter: TagAdapter by lazy {
         TagAdapter(
             separator = if (viewModel.isLargeVocabulary) " " else "",
-            onCharsChanged = ::onTextChanged
+            callback = ::onTextChanged
         )
     }
 
@@ -80,7 +80,7 @@ class WritingQuestionFragment :
 
     private fun FragmentWritingQuestionBinding.bindViews() = with(this as FragmentWritingQuestionBinding) {
         question?.let { q ->
-            q.targetLocale?.let {
+            q.targetLang?.let {
                 etWord.imeHintLocales = LocaleList(it)
             }
         }

@@ -12,7 +12,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.category.CategoryHelper
-import app.category.CategoryOption
+import app.category.CategoryType as CategoryOption
+import app.category.Options as Category
 import app.category.CategoryProgress
 import app.core.AndroidUtils
 import app.core.safeNavigateTo
@@ -23,8 +24,8 @@ import app.rate.RateDialogFragment
 import app.res.StringResources
 import com.velberel.module.libraryconversationlingo.ConversationLingo
 import com.helper.ads.library.core.utils.ConfigKeys
-import com.helper.ads.library.core.utils.b_2
-import com.caldario.learnanewlanguage.databinding.FragmentCategoriesBinding
+import com.helper.ads.library.core.utils.showInterstitial
+import app.ui.binding.CategoriesBinding as FragmentCategoriesBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
@@ -66,8 +67,8 @@ class CategoriesFragment : CategoriesFragmentBase<FragmentCategoriesBinding>(Fra
 
                         // The flag is cleared before navigating, so a re-emission or a return to
                         // STARTED does not trigger the same navigation again.
-                        if (sharedViewModel.isReady) {
-                            sharedViewModel.setReady(false)
+                        if (sharedViewModel.ready) {
+                            sharedViewModel.ready = false
                             safeNavigateTo(CategoriesFragmentDirections) {
                                 // More than 3 learned goes to the countdown screen; 3 or fewer
                                 // goes to the learned screen. The FAST option uses the same split.
@@ -90,10 +91,10 @@ class CategoriesFragment : CategoriesFragmentBase<FragmentCategoriesBinding>(Fra
                             categoryLearned.progress = progress.toInt()
                             categoryHelper.getCategoryById(category.categoryId())?.let { cat ->
                                 categoryImage.setImageResource(cat.imageRes ?: 0)
-                                categoryName.text = cat.name
+                                categoryName.setText(cat.nameRes)
                             }
                             counter.text =
-                                getString(StringResources.string.learned_word) + " " + category.learnedCount()
+                                getString(StringResources.learned_word) + " " + category.learnedCount()
                         }
                     }
                 }
@@ -104,11 +105,11 @@ class CategoriesFragment : CategoriesFragmentBase<FragmentCategoriesBinding>(Fra
     private fun bindViews(binding: FragmentCategoriesBinding) {
         // Any page type other than WORD gets the phrasal header.
         val header = if (args.pageType == Type.WORD) {
-            StringResources.string.common_words
-        } else StringResources.string.phrasal_words
+            StringResources.common_words
+        } else StringResources.phrasal_words
 
         binding.back.setOnClickListener {
-            findNavController().Y()
+            findNavController().popBackStack()
         }
         binding.settings.setOnClickListener {
             safeNavigateTo(CategoriesFragmentDirections) { actionToSettingsFragment() }
@@ -117,6 +118,9 @@ class CategoriesFragment : CategoriesFragmentBase<FragmentCategoriesBinding>(Fra
         // An empty listener makes the container clickable, so it consumes touches instead of
         // letting them reach the views below.
         binding.container.setOnClickListener {}
+        binding.details.setOnClickListener {
+            safeNavigateTo(CategoriesFragmentDirections) { actionToCategoryDetailFragment(args.category) }
+        }
         binding.categoryLearned.isEnabled = false
         binding.difficult.setOnClickListener {
             openCategoryOption(true, CategoryOption.DIFFICULT)
@@ -136,7 +140,7 @@ class CategoriesFragment : CategoriesFragmentBase<FragmentCategoriesBinding>(Fra
         val categoryId = args.category
         if (!showPrompt) {
             if (options == CategoryOption.FAST) {
-                safeNavigateTo(CategoriesFragmentDirections) { actionToFastRepeatFragment(categoryId, true) }
+                safeNavigateTo(CategoriesFragmentDirections) { actionToLearnedFragment(categoryId, true) }
             }
             return
         }
@@ -146,8 +150,8 @@ class CategoriesFragment : CategoriesFragmentBase<FragmentCategoriesBinding>(Fra
             if (result is RatePrompt.Result.Shown) {
                 runnable.run()
             } else {
-                b_2.h(
-                    this@CategoriesFragment, "module_inters_enable",
+                showInterstitial(
+                    "module_inters_enable",
                     "category_options_" + options.name, runnable
                 )
             }
@@ -164,11 +168,10 @@ class CategoriesFragment : CategoriesFragmentBase<FragmentCategoriesBinding>(Fra
                 actionToLearnedFragment(categoryId)
             }
 
-            CategoryOption.FAST -> safeNavigateTo(CategoriesFragmentDirections) {
+            // Until the first emission arrives, categoryData is null and no direction is chosen.
+            CategoryOption.FAST -> categoryData?.let {
                 Log.e("errorrr", (categoryData == null).toString())
-                // Until the first emission arrives, categoryData is null and no direction is
-                // chosen.
-                categoryData?.let {
+                safeNavigateTo(CategoriesFragmentDirections) {
                     if (it.learnedCount() > 3) {
                         actionToCountdownFragment(categoryId)
                     } else {
@@ -184,7 +187,7 @@ class CategoriesFragment : CategoriesFragmentBase<FragmentCategoriesBinding>(Fra
                 // This runs after the rate prompt or the interstitial callback, so the fragment
                 // may no longer be attached. The activity is checked again here.
                 if (AndroidUtils.isActivityAlive(activity) && activity is AppCompatActivity) {
-                    ConversationLingo.b(
+                    ConversationLingo.start(
                         activity,
                         ConfigKeys(null, "module_native_enable", "module_inters_enable", null),
                         projectId

@@ -78,6 +78,13 @@ class CategoriesFragmentDirections private constructor() {
             }
     }
 
+    private data class ActionCategoriesFragmentToCategoryDetailFragment(val categoryId: Int) : NavDirections {
+        override val actionId: Int = IdResources.action_categoriesFragment_to_categoryDetailFragment
+
+        override val arguments: Bundle
+            get() = Bundle().apply { putInt("categoryId", categoryId) }
+    }
+
     companion object {
         /**
          * showFastLearningDialogs is false unless the caller passes true. categoryId has no
@@ -106,5 +113,9 @@ class CategoriesFragmentDirections private constructor() {
 
         public fun actionToNewDesignLearnedFragment(categoryId: Int): NavDirections =
             ActionCategoriesFragmentToNewDesignLearnedFragment(categoryId)
+
+        /** The category's word cards. */
+        public fun actionToCategoryDetailFragment(categoryId: Int): NavDirections =
+            ActionCategoriesFragmentToCategoryDetailFragment(categoryId)
     }
 }

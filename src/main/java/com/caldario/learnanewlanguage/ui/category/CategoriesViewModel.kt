@@ -3,10 +3,10 @@ package com.caldario.learnanewlanguage.ui.category
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.category.CategoryData
-import app.preferences.LanguagePreferences
+import app.lang.LanguagePreferences
 import app.viewmodel.BaseViewModel
 import com.caldario.learnanewlanguage.db.AllLangDatabase
-import app.coroutines.c0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flowOn
@@ -35,7 +35,7 @@ class CategoriesViewModel(
             db.allWordDao().getWordCategory(
                 locale.language,
                 args.category
-            ).flowOn(c0_2.b())
+            ).flowOn(Dispatchers.IO)
                 .mapNotNull { category -> category?.let { CategoryData(args.category, it.count, it.learnedCount, it.difficultCount, null) } }
                 .shareIn(viewModelScope, SharingStarted.WhileSubscribed())
         }

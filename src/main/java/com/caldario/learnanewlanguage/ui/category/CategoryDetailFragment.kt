@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import adapter.CategoryAdapter
 import app.category2.CategoryDetailViewModel
 import app.ui2.ItemSpacingDecoration
-import com.caldario.learnanewlanguage.databinding.FragmentCategoryDetailBinding
+import app.ui.binding.CategoryDetailBinding as FragmentCategoryDetailBinding
 import com.caldario.learnanewlanguage.util.StackLayoutManager
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -17,12 +17,12 @@ import com.helper.ads.library.core.utils.showAdFromFragment
 import com.caldario.learnanewlanguage.R
 import app.category.CategoryHelper
 import app.category.UICategory
-import com.caldario.learnanewlanguage.databinding.FragmentCategoriesListBinding
+import app.ui.binding.CategoriesListBinding as FragmentCategoriesListBinding
 import app.core.AnalyticsEvents
-import common.navigateWhenResumed
-import common.safeNavigateTo
+import app.core.navigateWhenResumed
+import app.core.safeNavigateTo
 import dagger.hilt.android.AndroidEntryPoint
-import flags.flagFor
+import app.ui2.LanguageFlags.flagOf as flagFor
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.channels.awaitClose
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import preferences.LanguagePreferences
+import app.lang.LanguagePreferences
 
 @AndroidEntryPoint
 class CategoryListFragment: CategoryListFragmentBase(FragmentCategoriesListBinding::inflate) {
@@ -68,7 +68,7 @@ class CategoryListFragment: CategoryListFragmentBase(FragmentCategoriesListBindi
 
     private fun onCategorySelected(category: UICategory) {
         // Analytics: Track category click
-        AnalyticsEvents.trackSubMenuClick("category_list", category.name)
+        AnalyticsEvents.trackSubMenuClick("category_list", category.categoryName)
 
         // Show AppLovin interstitial before navigating
         showAdFromFragment(
@@ -77,7 +77,6 @@ class CategoryListFragment: CategoryListFragmentBase(FragmentCategoriesListBindi
             "categories_to_detail"
         ) {
             navigateWhenResumed(
-                this,
                 CategoryListFragmentDirections.actionToCategoriesFragment(
                     args.pageType,
                     category.id
@@ -108,7 +107,7 @@ class CategoryListFragment: CategoryListFragmentBase(FragmentCategoriesListBindi
             items.adapter = categoryAdapter
             back.setOnClickListener { findNavController().navigateUp() }
             home.setOnClickListener {
-                safeNavigateTo(this@CategoryListFragment, CategoryListFragmentDirections) {
+                safeNavigateTo(CategoryListFragmentDirections) {
                     actionToSettingsFragment()
                 }
             }
@@ -157,7 +156,7 @@ class CategoryListFragment: CategoryListFragmentBase(FragmentCategoriesListBindi
 
         // Emits only after both the view model state and a locale have arrived, and again whenever
         // either changes.
-        val categoriesFlow = combine(viewModel.state, createLocaleFlow) { state, locale ->
+        val categoriesFlow = combine(viewModel.categories, createLocaleFlow) { state, locale ->
             val localizedContext = wrapWithLocale(view.context, locale)
             val itemsByName = loadCategories().associateBy { it.id }
             state.mapNotNull {
@@ -167,12 +166,12 @@ class CategoryListFragment: CategoryListFragmentBase(FragmentCategoriesListBindi
                 UICategory(
                     id = item.id,
                     type = item.type,
-                    iconRes = item.iconRes,
-                    name = localizedContext.getString(item.nameRes),
-                    isAllLearned = it.isAllLearned,
+                    imageRes = item.imageRes,
+                    categoryName = localizedContext.getString(item.nameRes),
+                    isCompleted = it.isAllLearned,
                     learnedCount = it.learnedCount,
-                    totalCount = it.totalCount,
-                    imagePrefix = locale.language
+                    learnPercent = it.progressPercent,
+                    langCode = locale.language
                 )
             }
         }

@@ -4,12 +4,13 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.preferences.LanguagePreferences
+import app.lang.LanguagePreferences
 import com.caldario.learnanewlanguage.db.AllLangDatabase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import app.vocab2.WordCategory as CategoryListLoader
 
 class CategoryListViewModel(
     private val savedStateHandle: SavedStateHandle,

@@ -19,12 +19,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import com.caldario.learnanewlanguage.R
-import com.caldario.learnanewlanguage.databinding.FragmentLearningBinding
+import app.ui.binding.LearningBinding as FragmentLearningBinding
 import com.caldario.learnanewlanguage.ui.sheet.LanguageBottomSheet
 import com.caldario.learnanewlanguage.ui.sheet.LearnExitDialog
 import app.core.AnalyticsEvents
-import core.isActivityAlive
-import core.safeNavigateTo
+import app.core.AndroidUtils.isActivityAlive
+import app.core.safeNavigateTo
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
@@ -32,10 +32,10 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.question.ui.KeywordQuizViewModel
 import app.quiz2.QuizPagerAdapter
-import sound.LanguagePreferences
+import app.lang.LanguagePreferences
 import sound.SoundEffect
 import utils.ConnectivityChecker
-import utils.playRawResource
+import app.ui2.playRawResource
 import app.vocab.Question
 import app.vocab.Question.TranslationQuestion
 
@@ -279,7 +279,7 @@ class LearningFragment :
 
         val checker = ConnectivityChecker(view.context)
         if (checker.isConnected() == false) {
-            safeNavigateTo(this, SafeNavigate.instance) { actionLearningFragmentToHomeFragmentAfterLearning() }
+            safeNavigateTo(SafeNavigate.instance) { actionLearningFragmentToHomeFragmentAfterLearning() }
         }
 
         findNavController()

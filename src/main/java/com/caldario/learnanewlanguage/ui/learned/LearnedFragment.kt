@@ -21,7 +21,7 @@ import app.res.ColorResources
 import app.res.DrawableIds
 import app.res.StringResources
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.caldario.learnanewlanguage.databinding.FragmentLearnedBinding
+import app.ui.binding.LearnedBinding as FragmentLearnedBinding
 import com.caldario.learnanewlanguage.db.entity.EKeywordLearnStatus
 import com.caldario.learnanewlanguage.ui.learned.adapter.LearnedAdapter
 import kotlinx.coroutines.flow.collectLatest
@@ -139,7 +139,7 @@ class LearnedFragment : HiltLearnedFragment<FragmentLearnedBinding>(FragmentLear
                                     FastLearningHintDialog(
                                         1,
                                         it,
-                                        action = { popBack ->
+                                        popBackStack = { popBack ->
                                             try {
                                                 if (popBack) {
                                                     findNavController().navigateUp()

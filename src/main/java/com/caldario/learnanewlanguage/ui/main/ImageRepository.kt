@@ -61,7 +61,7 @@ class ImageRepository @Inject constructor(
             emit(emptyList())
         }
     }.stateIn(
-        scope = viewModelScope, started = SharingStarted.c(), initialValue = null
+        scope = viewModelScope, started = SharingStarted.Lazily, initialValue = null
     )
 
     /**

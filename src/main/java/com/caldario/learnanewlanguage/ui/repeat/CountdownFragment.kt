@@ -12,11 +12,11 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.navArgs
 import args.CountdownFragmentArgs
-import common.Feedback
+import sound.SoundEffect as Feedback
 import app.ui.binding.CountdownBinding
 import app.core.AnalyticsEvents
-import helpers.safeNavigateTo
-import media.playRawResource
+import app.core.safeNavigateTo
+import app.ui2.playRawResource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -8,9 +8,9 @@ class CountdownFragmentDirections private constructor() {
     private data class ActionCountdownFragmentToFastRepeatingFragment(
         val categoryId: Int
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_countdownFragment_to_fastRepeatingFragment
+        override val actionId: Int get() = R.id.action_countdownFragment_to_fastRepeatingFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             var __result = Bundle()
             // This key must match the one FastRepeatingFragmentArgs reads, or the next screen gets
             // -1.

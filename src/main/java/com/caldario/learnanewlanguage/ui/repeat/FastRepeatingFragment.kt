@@ -14,14 +14,14 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.caldario.learnanewlanguage.ui.sheet.LanguageBottomSheet
 import app.ui.binding.FastRepeatingBinding
-import feedback.Feedback
+import sound.SoundEffect as Feedback
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.res.AnimationResources
 import app.res.DrawableIds
 import app.res.RawResources
 import app.res.StringResources
-import sound.playRawResource
+import app.ui2.playRawResource
 import app.vocab.ChoiceItem
 
 class FastRepeatingFragment :
@@ -81,7 +81,7 @@ class FastRepeatingFragment :
     override fun onAnimationStart(animation: Animation?) = Unit
 
     override fun onAnimationEnd(animation: Animation?) {
-        if (animation != null && !animation.hasEnded()) {
+        if (animation != null && animation.hasEnded()) {
             checkAnswer(false)
         }
     }
@@ -119,7 +119,7 @@ class FastRepeatingFragment :
     private fun createMediaPlayer(): MediaPlayer = MediaPlayer()
 
     private fun onAnswerSelected(item: ChoiceItem) {
-        checkAnswer(item.isCorrect)
+        checkAnswer(item.correct)
     }
 
     private fun bindViews(binding: FastRepeatingBinding) {
@@ -144,12 +144,12 @@ class FastRepeatingFragment :
                 // this was the final question.
                 if (state.count == state.index + 1) { // we arrived at the last question.
                     binding(::clearAnimationAfterCorrect)
-                    state.skip.value = false
+                    state.skip.complete(false)
                     showFeedback(Feedback.CONGRATULATIONS, mediaPlayer)
                     globalNavigateTo { actionGlobalLanguageBottomSheet(LanguageBottomSheet.Type.FAST_REPEAT_CONGRATS) }
                 } else {
                     playRawResource(mediaPlayer, RawResources.correct)
-                    state.skip.value = false
+                    state.skip.complete(false)
                 }
             }
 
@@ -160,14 +160,14 @@ class FastRepeatingFragment :
                 binding(::startScaleAnimation)
                 playRawResource(mediaPlayer, RawResources.wrong)
                 updateHearts()
-                state.skip.value = false
+                state.skip.complete(false)
             }
 
             else -> {
                 viewModel.count = 0
                 updateHearts()
                 binding(::clearAnimationAfterWrong)
-                state.skip.value = true
+                state.skip.complete(true)
                 showFeedback(Feedback.UN_SUCCESS, mediaPlayer)
                 globalNavigateTo { actionGlobalLanguageBottomSheet(LanguageBottomSheet.Type.LIFELINES_OVER) }
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.viewmodel.BaseViewModel
 import com.caldario.learnanewlanguage.db.AllLangDatabase
-import common.LanguagePreferences
+import app.lang.LanguagePreferences
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
@@ -65,16 +65,16 @@ class FastRepeatingViewModel(
             nextQuestion = CompletableDeferred()
             // Reloaded every round; an empty category emits nothing and the state stays as it was.
             val words = db.allWordDao().getWordsByCategory(
-                keywordLocale = targetLanguage,
-                nativeLocale = pref.locale()!!.language,
+                lang = targetLanguage,
+                nativeLang = pref.locale()!!.language,
                 categoryId = args.categoryId
             )
             for((index, question) in words.withIndex()) {
                 // Excludes the question's own word, so with the right answer added there are 4 or
                 // 6 choices, shuffled so its position varies.
-                val choices = db.allWordDao().getRandomWords(
-                    nativeLocale = pref.locale()!!.language,
-                    excepting = question.keywordId,
+                val choices = db.allWordDao().getDistractors(
+                    lang = pref.locale()!!.language,
+                    keywordId = question.keywordId,
                     randomCount()
                 ).map { ChoiceItem(it, false) }.toMutableList().apply {
                     add(ChoiceItem(question.nativeKeyword, true))

@@ -18,13 +18,13 @@ import com.helper.ads.library.core.utils.showAdFromFragment
 import com.caldario.learnanewlanguage.R
 import com.caldario.learnanewlanguage.databinding.LanguageBottomSheetBinding
 import com.caldario.learnanewlanguage.ui.main.MainActivity
-import core.isAlive
+import app.core.isActivityAlive as isAlive
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import prefs.LanguagePreferences
+import app.lang.LanguagePreferences
 import rate.RateDialogFragment
 
-internal class LanguageBottomSheet : HiltLanguageBottomSheet() {
+class LanguageBottomSheet : HiltLanguageBottomSheet() {
     @Inject lateinit var pref: LanguagePreferences
     private val viewModel: LanguageBottomSheetArgs by navArgs()
     /**

@@ -1,6 +1,6 @@
 package com.caldario.learnanewlanguage.ui.sheet;
 
-import preferences.LanguagePreferences;
+import app.lang.LanguagePreferences;
 
 public abstract class LanguageBottomSheetMembersInjector {
     public static void injectMembers(LanguageBottomSheet bottomSheet, LanguagePreferences pref) {

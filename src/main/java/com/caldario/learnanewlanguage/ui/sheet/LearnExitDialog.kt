@@ -10,7 +10,7 @@ import app.res.ThemeIds
 import app.ui.binding.LearnExitSheetBinding
 
 @Keep
-class LearnExitDialog(val listener: () -> Unit) : HiltLearnExitDialog() {
+class LearnExitDialog(val listener: () -> Unit = {}) : HiltLearnExitDialog() {
 
     private var binding: LearnExitSheetBinding? = null
 

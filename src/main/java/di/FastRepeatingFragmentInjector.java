@@ -1,0 +1,8 @@
+package di;
+
+import com.caldario.learnanewlanguage.ui.repeat.FastRepeatingFragment;
+
+/** Hand-kept Hilt injector: fills the members of FastRepeatingFragment (implemented by the app's fragment component). */
+public interface FastRepeatingFragmentInjector {
+    void inject(FastRepeatingFragment fragment);
+}

@@ -1,10 +1,9 @@
 package learned;
 
-/** Hand-kept Hilt key module: marks LearnedFragmentViewModel as a Hilt view model in the component's key map. */
-public final class LearnedFragmentViewModelModule {
-    private LearnedFragmentViewModelModule() {
-    }
-
+/**
+ * Key of LearnedFragmentViewModel in the view-model factory: its presence in the key map lets the factory build it.
+ */
+public abstract class LearnedFragmentViewModelModule {
     public static boolean create() {
         return true;
     }

@@ -1,10 +1,9 @@
 package learned;
 
-/** Hand-kept Hilt key module: marks NewDesignLearnedViewModel as a Hilt view model in the component's key map. */
-public final class NewDesignLearnedViewModelModule {
-    private NewDesignLearnedViewModelModule() {
-    }
-
+/**
+ * Key of NewDesignLearnedViewModel in the view-model factory: its presence in the key map lets the factory build it.
+ */
+public abstract class NewDesignLearnedViewModelModule {
     public static boolean create() {
         return true;
     }

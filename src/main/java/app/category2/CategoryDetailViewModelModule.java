@@ -1,10 +1,9 @@
 package app.category2;
 
-/** Hand-kept Hilt key module: marks CategoryDetailViewModel as a Hilt view model in the component's key map. */
-public final class CategoryDetailViewModelModule {
-    private CategoryDetailViewModelModule() {
-    }
-
+/**
+ * Key of CategoryDetailViewModel in the view-model factory: its presence in the key map lets the factory build it.
+ */
+public abstract class CategoryDetailViewModelModule {
     public static boolean create() {
         return true;
     }

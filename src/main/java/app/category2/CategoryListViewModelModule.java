@@ -1,10 +1,9 @@
 package app.category2;
 
-/** Hand-kept Hilt key module: marks CategoryListViewModel as a Hilt view model in the component's key map. */
-public final class CategoryListViewModelModule {
-    private CategoryListViewModelModule() {
-    }
-
+/**
+ * Key of CategoryListViewModel in the view-model factory: its presence in the key map lets the factory build it.
+ */
+public abstract class CategoryListViewModelModule {
     public static boolean create() {
         return true;
     }

@@ -1,10 +1,9 @@
 package app.question.ui;
 
-/** Hand-kept Hilt key module: marks KeywordQuizViewModel as a Hilt view model in the component's key map. */
-public final class KeywordQuizViewModelModule {
-    private KeywordQuizViewModelModule() {
-    }
-
+/**
+ * Key of KeywordQuizViewModel in the view-model factory: its presence in the key map lets the factory build it.
+ */
+public abstract class KeywordQuizViewModelModule {
     public static boolean create() {
         return true;
     }

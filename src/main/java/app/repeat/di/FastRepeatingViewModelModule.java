@@ -1,10 +1,9 @@
 package app.repeat.di;
 
-/** Hand-kept Hilt key module: marks FastRepeatingViewModel as a Hilt view model in the component's key map. */
-public final class FastRepeatingViewModelModule {
-    private FastRepeatingViewModelModule() {
-    }
-
+/**
+ * Key of FastRepeatingViewModel in the view-model factory: its presence in the key map lets the factory build it.
+ */
+public abstract class FastRepeatingViewModelModule {
     public static boolean create() {
         return true;
     }

@@ -65,16 +65,16 @@ class FastRepeatingViewModel(
             nextQuestion = CompletableDeferred()
             // Reloaded every round; an empty category emits nothing and the state stays as it was.
             val words = db.allWordDao().getWordsByCategory(
-                lang = targetLanguage,
-                nativeLang = pref.locale()!!.language,
+                keywordLocale = targetLanguage,
+                nativeLocale = pref.locale()!!.language,
                 categoryId = args.categoryId
             )
             for((index, question) in words.withIndex()) {
                 // Excludes the question's own word, so with the right answer added there are 4 or
                 // 6 choices, shuffled so its position varies.
                 val choices = db.allWordDao().getDistractors(
-                    lang = pref.locale()!!.language,
-                    keywordId = question.keywordId,
+                    nativeLocale = pref.locale()!!.language,
+                    excepting = question.keywordId,
                     randomCount()
                 ).map { ChoiceItem(it, false) }.toMutableList().apply {
                     add(ChoiceItem(question.nativeKeyword, true))

@@ -20,7 +20,7 @@ import app.core.safeNavigateTo
 import app.feedback.RatePrompt
 import app.lang.LanguagePreferences
 import app.lang.sync.WordSyncViewModel
-import app.rate.RateDialogFragment
+import app.resource.ids.RateDialogFragment
 import app.res.StringResources
 import com.velberel.module.libraryconversationlingo.ConversationLingo
 import com.helper.ads.library.core.utils.ConfigKeys

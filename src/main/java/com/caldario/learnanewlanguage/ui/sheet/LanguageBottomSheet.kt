@@ -22,7 +22,7 @@ import app.core.isActivityAlive as isAlive
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.lang.LanguagePreferences
-import rate.RateDialogFragment
+import app.resource.ids.RateDialogFragment
 
 class LanguageBottomSheet : HiltLanguageBottomSheet() {
     @Inject lateinit var pref: LanguagePreferences
@@ -109,12 +109,12 @@ class LanguageBottomSheet : HiltLanguageBottomSheet() {
         // and any other host uses showAdFromFragment. Both paths receive onFinished.
         val mainActivity = activity as? MainActivity
         if (mainActivity != null && mainActivity.isAlive) {
-            mainActivity.interstitialConfig.showInterstitial(
+            mainActivity.getInterstitialConfig()?.showInterstitial(
                 mainActivity,
                 "module_inters_enable",
                 "learned_sheet_top",
                 onFinished
-            )
+            ) ?: onFinished.run()
         } else {
             showAdFromFragment(
                 this@LanguageBottomSheet,
@@ -153,12 +153,12 @@ class LanguageBottomSheet : HiltLanguageBottomSheet() {
         }
         val mainActivity = activity as? MainActivity
         if (mainActivity != null && mainActivity.isAlive) {
-            mainActivity.interstitialConfig.showInterstitial(
+            mainActivity.getInterstitialConfig()?.showInterstitial(
                 mainActivity,
                 "module_inters_enable",
                 "learned_sheet_bottom",
                 onDismiss
-            )
+            ) ?: onDismiss.run()
         } else {
             showAdFromFragment(
                 this@LanguageBottomSheet,

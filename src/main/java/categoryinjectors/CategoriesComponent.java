@@ -2,7 +2,9 @@ package categoryinjectors;
 
 import com.caldario.learnanewlanguage.ui.category.CategoriesFragment;
 
-/** Hand-kept Hilt injector: fills the members of CategoriesFragment (implemented by the app's fragment component). */
+/**
+ * Injection entry point that the CategoriesFragment base casts its component to, used once per instance.
+ */
 public interface CategoriesComponent {
-    void inject(CategoriesFragment fragment);
+    void inject(CategoriesFragment instance);
 }

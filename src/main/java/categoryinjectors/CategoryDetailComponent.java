@@ -2,7 +2,9 @@ package categoryinjectors;
 
 import com.caldario.learnanewlanguage.ui.category.CategoryDetailFragment;
 
-/** Hand-kept Hilt injector: fills the members of CategoryDetailFragment (implemented by the app's fragment component). */
+/**
+ * Injection entry point that the CategoryDetailFragment base casts its component to, used once per instance.
+ */
 public interface CategoryDetailComponent {
-    void inject(CategoryDetailFragment fragment);
+    void inject(CategoryDetailFragment instance);
 }

@@ -2,7 +2,9 @@ package categoryinjectors;
 
 import com.caldario.learnanewlanguage.ui.category.CategoryListFragment;
 
-/** Hand-kept Hilt injector: fills the members of CategoryListFragment (implemented by the app's fragment component). */
+/**
+ * Injection entry point that the CategoryListFragment base casts its component to, used once per instance.
+ */
 public interface CategoryListComponent {
-    void inject(CategoryListFragment fragment);
+    void inject(CategoryListFragment instance);
 }

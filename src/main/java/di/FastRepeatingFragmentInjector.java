@@ -2,7 +2,9 @@ package di;
 
 import com.caldario.learnanewlanguage.ui.repeat.FastRepeatingFragment;
 
-/** Hand-kept Hilt injector: fills the members of FastRepeatingFragment (implemented by the app's fragment component). */
+/**
+ * Injection entry point that the FastRepeatingFragment base casts its component to, used once per instance.
+ */
 public interface FastRepeatingFragmentInjector {
-    void inject(FastRepeatingFragment fragment);
+    void inject(FastRepeatingFragment instance);
 }

@@ -2,7 +2,9 @@ package learned;
 
 import com.caldario.learnanewlanguage.ui.learned.LearnedFragment;
 
-/** Hand-kept Hilt injector: fills the members of LearnedFragment (implemented by the app's fragment component). */
+/**
+ * Injection entry point that the LearnedFragment base casts its component to, used once per instance.
+ */
 public interface LearnedFragmentComponent {
-    void inject(LearnedFragment fragment);
+    void inject(LearnedFragment instance);
 }

@@ -2,7 +2,9 @@ package learned;
 
 import com.caldario.learnanewlanguage.ui.learned.NewDesignLearnedFragment;
 
-/** Hand-kept Hilt injector: fills the members of NewDesignLearnedFragment (implemented by the app's fragment component). */
+/**
+ * Injection entry point that the NewDesignLearnedFragment base casts its component to, used once per instance.
+ */
 public interface NewDesignLearnedFragmentComponent {
-    void inject(NewDesignLearnedFragment fragment);
+    void inject(NewDesignLearnedFragment instance);
 }

@@ -7,7 +7,7 @@ import app.res.StringResources;
 
 import app.category.Options;
 import app.category.AppSettings;
-import app.category.CategoryType;
+import app.category.CategoryOption;
 
 import java.util.List;
 
@@ -20,6 +20,6 @@ public final class PracticeModeCatalog {
     public final List getPracticeModes() {
         // There are four entries in fixed order: difficult, classic, fast, conversation. Each
         // pairs an icon, a title and a description with its mode.
-        return CollectionsKt.listOf(new Options[]{new Options(DrawableIds.ic_difficult_words, StringResources.difficult_words, StringResources.difficult_words_desc, CategoryType.DIFFICULT), new Options(DrawableIds.ic_classic_repeat, StringResources.classic_repeat, StringResources.classic_repeat_desc, CategoryType.CLASSIC), new Options(DrawableIds.ic_fast_repeat, StringResources.fast_repeat, StringResources.fast_repeat_desc, CategoryType.FAST), new Options(DrawableIds.ic_letspractice, StringResources.option_conversation, StringResources.option_conversation_desc, CategoryType.CONVERSATION)});
+        return CollectionsKt.listOf(new Options[]{new Options(DrawableIds.ic_difficult_words, StringResources.difficult_words, StringResources.difficult_words_desc, CategoryOption.DIFFICULT), new Options(DrawableIds.ic_classic_repeat, StringResources.classic_repeat, StringResources.classic_repeat_desc, CategoryOption.CLASSIC), new Options(DrawableIds.ic_fast_repeat, StringResources.fast_repeat, StringResources.fast_repeat_desc, CategoryOption.FAST), new Options(DrawableIds.ic_letspractice, StringResources.option_conversation, StringResources.option_conversation_desc, CategoryOption.CONVERSATION)});
     }
 }

@@ -33,12 +33,7 @@ abstract class BaseFragment<VB : ViewBinding>(inflate: (LayoutInflater, ViewGrou
         // The word card's members come from the session screen's component.
         if (this is LaunchQuestionFragment) {
             ((parentFragment as? GeneratedComponentManager<*>)?.generatedComponent() as? LaunchQuestionFragmentInjector)
-                ?.injectFragment(this)
+                ?.inject(this)
         }
     }
-}
-
-/** Hand-kept Hilt injector of the word card (implemented by the app's fragment component). */
-interface LaunchQuestionFragmentInjector {
-    fun injectFragment(fragment: LaunchQuestionFragment)
 }

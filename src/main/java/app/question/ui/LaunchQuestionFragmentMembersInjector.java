@@ -1,9 +1,13 @@
 package app.question.ui;
 
 import app.lang.LanguagePreferences;
+import app.question.ui.LaunchQuestionFragment;
 
-public final class LaunchQuestionFragmentMembersInjector {
-    public static void injectPreferences(LaunchQuestionFragment instance, LanguagePreferences preferences) {
-        instance.languageAppSharedPref = preferences;
+/**
+ * Static setters for LaunchQuestionFragment's injected fields; each stores its argument as given.
+ */
+public abstract class LaunchQuestionFragmentMembersInjector {
+    public static void injectPreferences(LaunchQuestionFragment instance, LanguagePreferences value) {
+        instance.languageAppSharedPref = value;
     }
 }

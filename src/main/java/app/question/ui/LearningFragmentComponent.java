@@ -2,7 +2,9 @@ package app.question.ui;
 
 import com.caldario.learnanewlanguage.ui.learn.LearningFragment;
 
-/** Hand-kept Hilt injector: fills the members of LearningFragment (implemented by the app's fragment component). */
+/**
+ * Injection entry point that the LearningFragment base casts its component to, used once per instance.
+ */
 public interface LearningFragmentComponent {
-    void inject(LearningFragment fragment);
+    void inject(LearningFragment instance);
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.category.CategoryHelper
-import app.category.CategoryType as CategoryOption
+import app.category.CategoryOption
 import app.category.Options as Category
 import app.category.CategoryProgress
 import app.core.AndroidUtils

@@ -15,7 +15,16 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import learned.LearnedFragmentViewModel
 import org.junit.After
+import android.app.Activity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.quiz2.OptionAdapter
+import app.quiz2.TagAdapter
+import app.vocab.ChoiceItem
+import app.vocab.WritingItem
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.Robolectric
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -120,6 +129,46 @@ class LearningRulesTest {
         q.skip.complete(true)
         vm.skipToNext()
         await { (vm.questions.value as QuestionState.Question).takeIf { it !== q && it.index == 0 } }
+    }
+
+    @Test
+    fun tilesBuildTheAnswerAndChoicesReportTheirCorrectness() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val typed = mutableListOf<String>()
+        val tiles = TagAdapter("", typed::add)
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); adapter = tiles }
+        activity.setContentView(list)
+        tiles.submitList("nsoi".mapIndexed { i, c -> WritingItem(i, c.toString()) })
+        shadowOf(Looper.getMainLooper()).idle()
+        // No space before the first letter nor two in a row; each tile is picked once.
+        tiles.appendSeparator()
+        "no".forEach { tiles.selectByText(it.toString()) }
+        tiles.appendSeparator()
+        tiles.appendSeparator()
+        "sio".forEach { tiles.selectByText(it.toString()) }
+        assertEquals("no si", typed.last())
+        tiles.removeLastItem()
+        assertEquals("no s", typed.last())
+        val picked = mutableListOf<Boolean>()
+        val options = OptionAdapter { picked += it.correct }
+        list.adapter = options
+        options.submitList(listOf(ChoiceItem("hola", false), ChoiceItem("adios", true)))
+        shadowOf(Looper.getMainLooper()).idle()
+        list.measure(1000, 1000); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(listOf(true, false), picked)
+        // An answered option takes no second tap.
+        assertFalse(list.findViewHolderForAdapterPosition(1)!!.itemView.isClickable)
+    }
+
+    @Test
+    fun categoryProgressCountsLearnedWords() = runBlocking {
+        val stats = db.allWordDao().getAllCategories("es").first().single()
+        assertEquals(8 to 7, stats.count to stats.learnedCount)
+        // 7 of 8 is 87.5%, shown as 87.
+        assertEquals(87, stats.progressPercent)
+        assertFalse(stats.isAllLearned)
     }
 
     @Test

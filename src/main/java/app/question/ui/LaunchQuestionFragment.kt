@@ -1,6 +1,6 @@
 package app.question.ui
 
-import app.ui.binding.FragmentLaunchQuestionBinding
+import app.ui.binding.LaunchQuestionBinding as FragmentLaunchQuestionBinding
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.util.Log
@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import Y5.Question
+import app.vocab.Question
 import com.bumptech.glide.Glide
 import com.caldario.learnanewlanguage.ui.main.ImageRepository
 import app.lang.LanguagePreferences

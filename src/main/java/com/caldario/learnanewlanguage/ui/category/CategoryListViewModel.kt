@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import app.vocab2.WordCategory as CategoryListLoader
 
 class CategoryListViewModel(
     private val savedStateHandle: SavedStateHandle,

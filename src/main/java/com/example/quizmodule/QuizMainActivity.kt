@@ -13,7 +13,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.fragment.NavHostFragment
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.helper.ads.library.core.utils.attachAd
-import com.helper.ads.library.core.utils.launchNative
 import databinding.QuizMainBinding
 import flags.FlagResources
 import quiz.R

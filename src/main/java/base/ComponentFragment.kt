@@ -10,6 +10,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import app.res.LanguageBottomSheetDirections
 import app.ui2.playRawResource
 import sound.SoundEffect
 
@@ -47,6 +48,10 @@ abstract class ComponentFragment<B : ViewBinding>(
             navController.navigate(action)
         }
     }
+
+    /** Navigates with the app-wide directions (the result sheet). */
+    fun globalNavigateTo(block: LanguageBottomSheetDirections.Companion.() -> NavDirections) =
+        navigateTo(LanguageBottomSheetDirections, block)
 
     /** Calls [onChange] with each value set under [key] in this entry's saved state (by a screen above it). */
     fun observeBoolean(key: String, default: Boolean, onChange: (Boolean) -> Unit) {

@@ -36,7 +36,7 @@ class LanguageAdapter(private val listener: (Locale) -> Unit) :
 
             // A missing flag maps to 0, which clears the start drawable. A recycled row therefore
             // never keeps the flag of an earlier locale.
-            binding.root.setCompoundDrawablesWithIntrinsicBounds(LanguageFlags.flagFor(locale) ?: 0, 0, 0, 0)
+            binding.root.setCompoundDrawablesWithIntrinsicBounds(LanguageFlags.flagOf(locale) ?: 0, 0, 0, 0)
         }
     }
 

@@ -16,7 +16,7 @@ import ads.NativeAdSize
 import app.ui.binding.MainActivityBinding
 import core.AdApplication
 import core.AdHost
-import data.AppRepository
+import app.category.AppSettings as AppRepository
 import app.di2.DatabaseProvider
 import app.notification.NotificationHelper
 import provider.AdHelperProvider

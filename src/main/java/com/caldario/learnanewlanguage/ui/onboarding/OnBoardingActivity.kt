@@ -10,9 +10,9 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.helper.ads.library.core.utils.FunnelTracker
 import app.ui.binding.OnBoardingForegroundBinding
-import com.caldario.learnanewlanguage.databinding.OnBoardingPage1Binding
-import com.caldario.learnanewlanguage.databinding.OnBoardingPage2Binding
-import com.caldario.learnanewlanguage.databinding.OnBoardingPage3Binding
+import app.ui.binding.LottieImageBinding as OnBoardingPage1Binding
+import app.ui.binding.RecyclerListBinding as OnBoardingPage2Binding
+import app.ui.binding.LinearRootBinding as OnBoardingPage3Binding
 import com.caldario.learnanewlanguage.ui.main.MainActivity
 import com.library.libraryapplovin.AppLovinAdManagerImpl
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,7 +22,7 @@ import slider.Page
 import slider.Slider
 
 @AndroidEntryPoint
-class OnBoardingActivity : AbsOnBoardingActivity() {
+class OnBoardingActivity : Hilt_OnBoardingActivity() {
 
     private lateinit var foreground: OnBoardingForegroundBinding
 
@@ -98,7 +98,7 @@ class OnBoardingActivity : AbsOnBoardingActivity() {
 
         // The same adapter instance is reused, and the item list is resubmitted on every bind of
         // page 2.
-        adapter.submitList(OnboardingAdapter.OnboardingItem.getItems())
+        adapter.submitList(OnboardingAdapter.OnboardingItem.items)
         binding.items.adapter = adapter
     }
 
@@ -117,7 +117,7 @@ class OnBoardingActivity : AbsOnBoardingActivity() {
         funnelTracker?.trackAdReady(bundleOf("current_page" to pager.currentItem))
     }
 
-    override fun getPlacementName(): Nothing? = null
+    override val placementName: Nothing? = null
 
     /**
      * Pages 1 and 3 get no bind or sliding behaviour.
@@ -144,7 +144,7 @@ class OnBoardingActivity : AbsOnBoardingActivity() {
         funnelTracker?.triggerTrackAdRequest()
     }
 
-    override fun getAdManager(): AppLovinAdManagerImpl {
+    override fun createAdManager(): AppLovinAdManagerImpl {
         return AppLovinAdManagerImpl("app_lovin_interstitial_id")
     }
 
@@ -160,6 +160,6 @@ class OnBoardingActivity : AbsOnBoardingActivity() {
 
     override fun onResume() {
         super.onResume()
-        foreground.pageIndicator.attachToPager(pager)
+        foreground.pageIndicator.setViewPager2(pager)
     }
 }

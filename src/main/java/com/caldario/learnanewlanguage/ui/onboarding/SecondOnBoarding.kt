@@ -9,9 +9,9 @@ import androidx.core.view.get
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import com.caldario.learnanewlanguage.databinding.OnBoarding2PageBinding
+import app.ui.binding.RecyclerTitleBinding as OnBoarding2PageBinding
 import app.ui.binding.OnBoardingForegroundBinding
-import com.caldario.learnanewlanguage.databinding.OnBoardingNativeLanguageBinding
+import app.ui.binding.LanguageListBinding as OnBoardingNativeLanguageBinding
 import com.caldario.learnanewlanguage.ui.main.MainActivity
 import app.resource.ids.StringIds
 import dagger.hilt.android.AndroidEntryPoint
@@ -30,7 +30,7 @@ import app.ui2.LanguageFlags
 import app.lang.sync.LanguageViewModel
 
 @AndroidEntryPoint
-class SecondOnBoarding : FirstOnBoarding() {
+class SecondOnBoarding : Hilt_SecondOnBoarding() {
 
     private val viewModel by viewModels<LanguageViewModel>()
 
@@ -45,18 +45,18 @@ class SecondOnBoarding : FirstOnBoarding() {
      * swiping.
      */
     private val surveyAdapter1 by lazy {
-        SurveyAdapter().also { it.setItems(SurveyAdapter.group1()) }
+        SurveyAdapter().also { it.submitList(SurveyAdapter.getHowMuchOptions()) }
     }
 
     private val surveyAdapter2 by lazy {
-        SurveyAdapter().also { it.setItems(SurveyAdapter.group2()) }
+        SurveyAdapter().also { it.submitList(SurveyAdapter.getWhyOptions()) }
     }
 
-    override val mainActivityClass = MainActivity::class.java
+    override fun getMainActivityClass(): Class<*> = MainActivity::class.java
 
     override val placementName: Nothing? = null
 
-    override val adManager: Nothing? = null
+    override fun createAdManager(): Nothing? = null
 
     override fun setupViews() {
         foreground = addContainerView(OnBoardingForegroundBinding::inflate)
@@ -141,7 +141,7 @@ class SecondOnBoarding : FirstOnBoarding() {
                 viewModel.languages.find { it.language == Locale.getDefault().language }
                     ?: Locale("de")
             )
-        languageAdapter.setItems(viewModel.languages)
+        languageAdapter.submitList(viewModel.languages)
     }
 
     override fun onDestroy() {
@@ -169,7 +169,7 @@ class SecondOnBoarding : FirstOnBoarding() {
             // A locale without a flag gets 0 on the left, which means no start icon; the down
             // arrow always sits on the right.
             view.setCompoundDrawablesWithIntrinsicBounds(
-                LanguageFlags.flagIconFor(locale) ?: 0,
+                LanguageFlags.flagOf(locale) ?: 0,
                 0,
                 DrawableIds.round_keyboard_arrow_down_24,
                 0,

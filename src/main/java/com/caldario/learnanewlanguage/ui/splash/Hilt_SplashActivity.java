@@ -16,8 +16,8 @@ import androidx.activity.contextaware.OnContextAvailableListener;
  * available.
  */
 public abstract class Hilt_SplashActivity extends SplashActivityTelbeLio implements GeneratedComponentManagerHolder {
-    private managers.SavedStateHandleHolder savedStateHandleHolder;
-    private volatile managers.ActivityComponentManager componentManager;
+    private dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -39,7 +39,7 @@ public abstract class Hilt_SplashActivity extends SplashActivityTelbeLio impleme
     private void initSavedStateHandleHolder() {
         // Only an application holding a component supplies a holder. Otherwise the field stays
         // null and onDestroy skips clearing.
-        if (getApplication() instanceof hilt.GeneratedComponentManager) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // An invalid holder is given this activity's default creation extras.
             if (savedStateHandleHolder.isInvalid()) {
@@ -55,10 +55,10 @@ public abstract class Hilt_SplashActivity extends SplashActivityTelbeLio impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodel.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final managers.ActivityComponentManager componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -69,8 +69,8 @@ public abstract class Hilt_SplashActivity extends SplashActivityTelbeLio impleme
         return componentManager;
     }
 
-    protected managers.ActivityComponentManager createComponentManager() {
-        return new managers.ActivityComponentManager(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -78,7 +78,7 @@ public abstract class Hilt_SplashActivity extends SplashActivityTelbeLio impleme
         if (!injected) {
             injected = true;
             ((SplashActivityInjector) generatedComponent())
-                    .inject((SplashActivity) hilt.UnsafeCasts.cast(this));
+                    .inject((SplashActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -45,7 +45,9 @@ object AppDriver {
             run(250)
             elapsed += 250
             val next = shadowOf(app).nextStartedActivity
-            if (next != null) {
+            if (next != null && next.component == null) {
+                println("Not an activity of the app, left to the system: $next")
+            } else if (next != null) {
                 current = start(next)
                 quiet = 0
             } else if (!current.isFinishing) {

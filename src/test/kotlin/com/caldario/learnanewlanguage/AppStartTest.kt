@@ -1,5 +1,3 @@
-// App-level tests of issue 3 (start-up, resume-ad rule, daily alarm, revenue). Not compiled yet: App needs the
-// screens that AppComponent names. They passed against stand-in screens; move to src/test/kotlin once App compiles.
 package com.caldario.learnanewlanguage
 
 import android.Manifest

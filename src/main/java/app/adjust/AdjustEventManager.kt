@@ -44,7 +44,7 @@ class AdjustEventManager(
         // toward running time when scheduleDelayedEvents adds it.
         val date = Date()
         CoreSharedPreferences.tryInit(application)
-        remoteConfig.j().addOnCompleteListener {
+        remoteConfig.fetchAndActivate().addOnCompleteListener {
             onInitialized(date, it)
         }
 
@@ -208,6 +208,7 @@ class AdjustEventManager(
         val fullscreenShowEvents = remoteConfig.getString("adjust_fullscreen_show_event")
             .split(",")
             .mapIndexed { index, s -> Pair(index, s) }
+            .filter { it.second.isNotBlank() }
 
         if (fullscreenShowEvents.isEmpty()) {
             return

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.util.Log
-import app.core.AnalyticsLogger
+import logging.AnalyticsLogger
 import app.core.ClarityBridge
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAttribution
@@ -42,8 +42,8 @@ object AdjustTracker {
             application.packageName,
             PackageManager.GET_META_DATA
         )
-        // Returns null when the manifest has no such meta-data key.
-        return state.metaData.getString("com.facebook.sdk.ApplicationId")
+        // Returns null when the manifest has no meta-data or no such key.
+        return state.metaData?.getString("com.facebook.sdk.ApplicationId")
     }
 
     private fun onAttribution(adjustAttribution: AdjustAttribution) {

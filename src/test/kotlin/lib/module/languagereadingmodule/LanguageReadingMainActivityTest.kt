@@ -3,13 +3,11 @@ package lib.module.languagereadingmodule
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.Application
-import android.app.Dialog
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.text.Spannable
 import android.text.style.BackgroundColorSpan
 import android.text.style.ClickableSpan
-import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -42,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config

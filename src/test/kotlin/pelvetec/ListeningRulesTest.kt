@@ -13,13 +13,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import android.app.Application
 import pelvetec.viewmodel.ListeningViewModel
 import sortmodel.SortViewModel
 import viewmodel.RewriteViewModel
 
-// Runs under Robolectric: the view models use kotlin.random, which reads android.os.Build on first use.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
+@Config(application = Application::class)
 class ListeningRulesTest {
     private val story = ListeningItem("s", "Story", null, listOf("I am", "the red river bank"))
 

@@ -21,7 +21,6 @@ import app.resources.LanguageReadingModuleIds
 import app.resources.LanguageReadingModuleStrings
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.helper.ads.library.core.utils.attachAd
-import com.helper.ads.library.core.utils.launchNative
 import com.helper.ads.library.core.utils.loadAdThen
 import com.module.librarybaseui.ui.BaseActivity
 import kotlinx.coroutines.launch

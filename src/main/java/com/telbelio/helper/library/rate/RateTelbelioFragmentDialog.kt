@@ -26,10 +26,10 @@ import app.resource.ids.LayoutIds
 import app.resource.ids.StringIds
 import app.resource.ids.ViewIds
 import com.helper.ads.library.core.utils.CoreSharedPreferences
-import common.AnalyticsLogger
-import common.BaseDialogFragment
-import common.ColorRes
-import platform.AnalyticsAppHolder
+import logging.AnalyticsLogger
+import ratecore.BaseDialogFragment
+import com.caldario.learnanewlanguage.R.color as ColorRes
+import com.google.firebase.Firebase as AnalyticsAppHolder
 
 @Keep
 class RateTelbelioFragmentDialog : BaseDialogFragment() {
@@ -43,6 +43,8 @@ class RateTelbelioFragmentDialog : BaseDialogFragment() {
 
     // Function to show the alert dialog
     private fun showAlertDialog(id: Int) {
+        // This dialog is dismissed while the alert shows, so the reasons are read through the activity kept here.
+        val activity = requireActivity()
         val builder = AlertDialog.Builder(requireActivity())
         val alertDialog = builder.create()
 
@@ -175,7 +177,7 @@ class RateTelbelioFragmentDialog : BaseDialogFragment() {
         actionOnClick: RateClickListener? = null
     ) {
         BaseDialogFragment.prepareClick(getInstance(), activity, clickCheckPointName, frequencyName)
-        getInstance().click(null)
+        getInstance().click(actionOnClick)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -247,7 +249,7 @@ class RateTelbelioFragmentDialog : BaseDialogFragment() {
 
         // Reset on every view creation, so the reused singleton starts with no stars selected.
         numStars = 0
-        firebaseAnalytics = AnalyticsExtensions.getAnalytics(AnalyticsAppHolder.instance)
+        firebaseAnalytics = AnalyticsExtensions.getAnalytics(AnalyticsAppHolder)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

@@ -1,7 +1,7 @@
 package com.telbelio.helper.library.rate
 
 import app.analytics.AnalyticsExtensions
-import analyticsapp.AnalyticsAppHolder
+import com.google.firebase.Firebase as AnalyticsAppHolder
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Color
@@ -17,7 +17,7 @@ import android.widget.TextView
 import androidx.annotation.Keep
 import androidx.appcompat.app.AlertDialog
 import com.helper.ads.library.core.utils.CoreSharedPreferences
-import ratecore.AnalyticsLogger
+import logging.AnalyticsLogger
 import ratecore.BaseDialogFragment
 import app.core.PlayStoreLauncher
 import app.core.RateClickListener
@@ -190,7 +190,7 @@ class RateTelbelioHorizontalFragmentDialog : BaseDialogFragment() {
 
         // A transparent window background lets the layout's own shape show.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        firebaseAnalytics = AnalyticsExtensions.getAnalytics(AnalyticsAppHolder.INSTANCE)
+        firebaseAnalytics = AnalyticsExtensions.getAnalytics(AnalyticsAppHolder)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

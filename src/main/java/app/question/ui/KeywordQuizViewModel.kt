@@ -265,7 +265,7 @@ class KeywordQuizViewModel(
 			languagePairLabel,
 			it.keyword,
 			tiles,
-			soundIt = false
+			isFlagged = false
 		)
 	}
 

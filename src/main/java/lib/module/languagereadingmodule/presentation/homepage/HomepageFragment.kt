@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.core.AndroidUtils
 import app.core.FragmentNavigation
-import app.decoration.GridSpacingItemDecoration
+import decoration.SpacingItemDecoration as GridSpacingItemDecoration
 import app.dialog.ConfirmDialog
 import app.dialog.TranslateViewModel
 import app.dimens.Dimens
@@ -20,7 +20,7 @@ import app.ui.BaseBindingFragment
 import com.helper.ads.library.core.utils.showAdFromFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import lib.module.languagereadingmodule.databinding.LanguageReadingModuleFragmentHomepageBinding
+import app.bindings.HomepageFragmentBinding as LanguageReadingModuleFragmentHomepageBinding
 
 class HomepageFragment : BaseBindingFragment<LanguageReadingModuleFragmentHomepageBinding>(LanguageReadingModuleFragmentHomepageBinding::inflate) {
 
@@ -45,13 +45,13 @@ class HomepageFragment : BaseBindingFragment<LanguageReadingModuleFragmentHomepa
         // null key.
         showAdFromFragment(
             fragment = this,
-            keyName = viewModel.configKeys?.interstitialEnableKey,
-            eventName = "BOOK_CLICKED_INTERS"
+            enabledKey = viewModel.configKeys?.interstitialEnableKey,
+            placement = "BOOK_CLICKED_INTERS"
         ) {
             FragmentNavigation.navigateWhenResumed(
                 fragment = this,
                 directionsProvider = HomepageFragmentDirections.openBookAction(
-                    readingBook.id
+                    readingBook.id.toLong()
                 )
             )
         }
@@ -120,8 +120,8 @@ class HomepageFragment : BaseBindingFragment<LanguageReadingModuleFragmentHomepa
     private fun onLearnClicked(view: View?) {
         showAdFromFragment(
             fragment = this,
-            keyName = viewModel.configKeys?.interstitialEnableKey,
-            eventName = "LEARN_CLICKED_INTERS"
+            enabledKey = viewModel.configKeys?.interstitialEnableKey,
+            placement = "LEARN_CLICKED_INTERS"
         ) {
             navigateToLearn()
         }

@@ -1,0 +1,41 @@
+package com.caldario.learnanewlanguage.ui.onboarding
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewpager2.widget.ViewPager2
+import app.res.IdResources
+import com.caldario.learnanewlanguage.AppDriver
+import com.caldario.learnanewlanguage.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The older onboarding as its caller opens it: swiping pages through, "go to app" on the last page opens the main screen. */
+@RunWith(RobolectricTestRunner::class)
+class OnBoardingActivityTest {
+    private fun pagerOf(view: View): ViewPager2? = view as? ViewPager2
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { pagerOf(g.getChildAt(it)) } }
+
+    @Test
+    fun lastPageGoToAppOpensMain() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = AppDriver.start(Intent(app, OnBoardingActivity::class.java))
+        AppDriver.run(500)
+        val pager = pagerOf(activity.window.decorView)!!
+        repeat(2) {
+            pager.setCurrentItem(pager.currentItem + 1, false)
+            AppDriver.run(500)
+        }
+        assertEquals(2, pager.currentItem)
+        val goToApp = activity.findViewById<View>(IdResources.go_to_app)
+        assertEquals(View.VISIBLE, goToApp.visibility)
+        goToApp.performClick()
+        AppDriver.run(2_000)
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+    }
+}

@@ -3,6 +3,9 @@ package com.caldario.learnanewlanguage.ui.onboarding
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import app.resource.ids.StringIds
+import org.robolectric.Robolectric
 import androidx.viewpager2.widget.ViewPager2
 import app.res.IdResources
 import com.caldario.learnanewlanguage.AppDriver
@@ -37,5 +40,23 @@ class OnBoardingActivityTest {
         AppDriver.run(2_000)
         val next = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun secondOnBoardingSurveysThenLanguageThenMain() {
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(SecondOnBoarding::class.java, Intent(app, SecondOnBoarding::class.java)).setup().get()
+        AppDriver.run(500)
+        val pager = pagerOf(activity.window.decorView)!!
+        val goToApp = activity.findViewById<TextView>(IdResources.go_to_app)
+        repeat(2) {
+            goToApp.performClick()
+            AppDriver.run(1_000)
+        }
+        assertEquals(2, pager.currentItem)
+        assertEquals(activity.getString(StringIds.str_go_to_app), goToApp.text.toString())
+        goToApp.performClick()
+        AppDriver.run(2_000)
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

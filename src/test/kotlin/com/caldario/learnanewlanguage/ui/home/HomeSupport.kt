@@ -23,6 +23,8 @@ object HomeSupport {
     /** [promoShows]: how many times the practice promo has been seen before (3 = never again). */
     fun home(native: String? = "en", target: String? = "es", promoShows: Int = 3, tooltipSeen: Boolean = true): MainActivity {
         ContentServer.start()
+        // The user has allowed notifications, so the main screen goes on to the promo at once.
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
         prefs.apply {
             native?.let { setSelectedLocale(Locale(it)) }
             target?.let { setTarget(Locale(it)) }

@@ -23,9 +23,15 @@ import java.time.Duration
  */
 object AppDriver {
     private val app get() = RuntimeEnvironment.getApplication()
+    private var providerStarted = false
 
     /** Starts the launcher activity and follows the app until a screen waits for the user. */
     fun launch(): Activity {
+        // The manifest's start-up provider, which the system creates with the process (it starts ProcessLifecycleOwner).
+        if (!providerStarted) {
+            Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+            providerStarted = true
+        }
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return follow(start(intent))
     }

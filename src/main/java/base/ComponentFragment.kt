@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.res.LanguageBottomSheetDirections
 import app.ui2.playRawResource
+import com.caldario.learnanewlanguage.ui.learned.releaseRecyclerView
+import com.caldario.learnanewlanguage.ui.learned.setupRecyclerView
 import sound.SoundEffect
 
 /**
@@ -63,18 +65,17 @@ abstract class ComponentFragment<B : ViewBinding>(
 
     fun playFeedback(sound: SoundEffect, player: MediaPlayer) = showFeedback(sound, player)
 
-    fun setupRecycler(list: RecyclerView, adapter: RecyclerView.Adapter<*>, layoutManager: RecyclerView.LayoutManager) {
-        list.layoutManager = layoutManager
-        list.adapter = adapter
-    }
+    fun setupRecycler(list: RecyclerView, adapter: RecyclerView.Adapter<*>, layoutManager: RecyclerView.LayoutManager) =
+        list.setupRecyclerView(adapter, layoutManager)
 
     fun setupList(list: RecyclerView, adapter: RecyclerView.Adapter<*>, layoutManager: RecyclerView.LayoutManager) =
         setupRecycler(list, adapter, layoutManager)
 
-    /** Detaches the list's adapter, so it does not outlive the view. */
-    fun setupChoices(list: RecyclerView) {
-        list.adapter = null
-    }
+    /**
+     * Detaches the list's adapter and layout manager, so neither outlives the view: the screens keep
+     * both for their next view, and a layout manager can be attached to one list only.
+     */
+    fun setupChoices(list: RecyclerView) = list.releaseRecyclerView()
 
     fun setupLanguages(list: RecyclerView) = setupChoices(list)
 

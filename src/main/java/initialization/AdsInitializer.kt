@@ -2,13 +2,9 @@ package initialization
 
 import app.ads.AdFactoryLoader
 
-/** Sets up the ads library once per process: the ad network loader is created on the first [init]. */
+/** Sets up the ads library: the ad network loader, which is created once per process. */
 class AdsInitializer private constructor() {
-    private var initialized = false
-
     fun init() {
-        if (initialized) return
-        initialized = true
         AdFactoryLoader.getLoader()
     }
 

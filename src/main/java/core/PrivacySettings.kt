@@ -1,15 +1,12 @@
 package core
 
 import android.app.Activity
-import com.applovin.sdk.AppLovinSdk
-import consent.ConsentManager
+import com.mikepenz.aboutlibraries.LibsBuilder
 
 /**
- * Opens the ad SDK's privacy settings (its consent form, for a user who has answered it before);
- * the new answer decides whether ads may be requested.
+ * Opens the open-source licences screen (AboutLibraries' own activity), which lists the libraries
+ * and their licences from the raw resource `aboutlibraries`.
  */
 fun openPrivacySettings(activity: Activity) {
-    AppLovinSdk.getInstance(activity).cmpService.showCmpForExistingUser(activity) { error ->
-        ConsentManager.getInstance().canRequestAds(error == null)
-    }
+    activity.startActivity(LibsBuilder().intent(activity))
 }

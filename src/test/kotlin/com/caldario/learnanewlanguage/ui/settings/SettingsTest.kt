@@ -9,7 +9,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import app.notification.NotificationPreferences
 import app.resource.ids.RateDialogFragment
+import com.caldario.learnanewlanguage.App
+import com.caldario.learnanewlanguage.AppDriver
 import com.caldario.learnanewlanguage.R
+import com.caldario.learnanewlanguage.ui.home.HomeSupport
+import com.mikepenz.aboutlibraries.ui.LibsActivity
 import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Settings: the daily-reminder switch follows the permission, share opens the chooser, rate opens the rate dialog. */
+/**
+ * Settings: the daily-reminder switch follows the permission, share opens the chooser, rate opens the rate dialog,
+ * licences open the licences screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingsTest {
@@ -48,5 +55,18 @@ class SettingsTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity.application).nextStartedActivity.action)
         click(R.id.rate_btn)
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("rate_dialog") as? RateDialogFragment)
+    }
+
+    @Test
+    @Config(application = App::class, qualifiers = "w360dp-h760dp-xhdpi")
+    fun licencesListTheLibrariesFromTheRawFile() {
+        val activity = HomeSupport.home()
+        HomeSupport.click(activity, R.id.settings)
+        HomeSupport.click(activity, R.id.licences_btn)
+        val intent = HomeSupport.nextStarted()!!
+        assertEquals(LibsActivity::class.java.name, intent.component!!.className)
+        val licences = AppDriver.start(intent)
+        AppDriver.run(3_000)
+        assertTrue(AppDriver.visibleTexts(licences).toString(), "Dagger" in AppDriver.visibleTexts(licences))
     }
 }

@@ -40,9 +40,9 @@ internal class WordViewHolder constructor(private val binding: FlashCardsWordIte
 
         // Locked words cannot be removed
         if (!item.locked)
-            // The remove listener is set only for unlocked items, so only they report
-            // onCrossClick.
+            // Only unlocked items report onCrossClick; a recycled row drops the listener it had.
             binding.imgRemove.setOnClickListener {dispatchCrossClick(onWordItemClick, item,it)  }
+        else binding.imgRemove.setOnClickListener(null)
     }
 
     private fun dispatchItemClick(onWordItemClick: WordItemClickListener, item:FlashcardItem, view: View)

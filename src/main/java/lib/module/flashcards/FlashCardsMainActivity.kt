@@ -5,11 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.view.HapticFeedbackConstants
+import ads.NativeAdSize.NativeAdSizeType
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.BundleCompat
 import app.flashcards.binding.FlashCardsActivityBinding
 import com.helper.ads.library.core.utils.ConfigKeys
+import com.helper.ads.library.core.utils.attachAd
 import model.CardSetData
 import model.FlashcardItem
 import java.util.Locale
@@ -90,6 +92,7 @@ class FlashCardsMainActivity : AppCompatActivity() {
             }
         }
         tts = TextToSpeech(this) {}
+        attachAd { launchNative(binding.adLayout, NativeAdSizeType.NATIVE_BANNER, config?.nativeEnableKey) }
     }
 
     /** Speaks a card's word, in the target language when isEnglish, else in the source language. */

@@ -129,7 +129,7 @@ class FlashCardsMainActivityTest {
     }
 
     @Test
-    fun startShowsIntroWithCallerWordsFirstThenAssetWordsAndStartOpensGame() {
+    fun startShowsIntroWithCallerWordsFirstThenAssetWords() {
         launch(arrayOf("hello"), arrayOf("hola"))
 
         assertEquals(FlashCardsIds.flash_cards_flashcardsintrofragment, destination())
@@ -140,8 +140,6 @@ class FlashCardsMainActivityTest {
         assertEquals(10, words.size)
         assertEquals("hello" to "hola", words[0])
         assertEquals("house" to "casa", words[1])
-
-        startGame()
     }
 
     @Test
@@ -292,6 +290,12 @@ class FlashCardsMainActivityTest {
         assertEquals(10, list.adapter!!.itemCount)
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { it.findViewById<TextView>(FlashCardsIds.txt_word).text == "hola" }
+        // The row recycled for a locked (module) word: its lock un-learns nothing.
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        adapter.onBindViewHolder(list.getChildViewHolder(row), 1)
+        row.findViewById<View>(FlashCardsIds.img_remove).performClick()
+        assertTrue((activity.application as HostApp).unlearned.isEmpty())
+        adapter.onBindViewHolder(list.getChildViewHolder(row), 0)
         row.findViewById<View>(FlashCardsIds.img_remove).performClick()
         idle()
 

@@ -8,7 +8,10 @@ interface CategoryProgress {
     fun projectId(): String?
 }
 
-/** Progress of one category: [count] words, [learned] and [difficult] of them flagged. */
+/**
+ * Progress of one category: [count] words, [learned] and [difficult] of them flagged; [projectId] names the
+ * category's conversations for the conversation module.
+ */
 data class CategoryData(
     val id: Int,
     val count: Int,

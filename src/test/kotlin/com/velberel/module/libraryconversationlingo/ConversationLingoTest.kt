@@ -38,9 +38,9 @@ import java.time.Duration
 import java.util.Locale
 
 /**
- * The conversation module, started with the intent that ConversationLingo.start builds (the app's
- * start chain and its category screen are not in the build yet). The device's text-to-speech is
- * Robolectric's: it reports each line done at once.
+ * The conversation module, started with the intent that ConversationLingo.start builds (as the
+ * category screen does in ConversationFlowTest). The device's text-to-speech is Robolectric's: it
+ * reports each line done at once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w360dp-h640dp")
@@ -49,7 +49,7 @@ class ConversationLingoTest {
     private val looper get() = shadowOf(Looper.getMainLooper())
     private lateinit var activity: ConversationLingo
 
-    /** The lines of stubs/data/v1/conversations/restaurant.json. */
+    /** The lines of stubs/data/v1/conversations/1.json. */
     private val lines = listOf(
         "Good evening, do you have a table for two?", "Yes, of course. Please follow me.",
         "Could we sit by the window?", "Certainly. Here is the menu.", "What do you recommend today?",
@@ -118,7 +118,7 @@ class ConversationLingoTest {
     @Test
     fun listeningReadsTheLinesAloudInAlternatingVoicesAndEndsOnReplay() {
         installVoices()
-        open("restaurant")
+        open("1")
         val list = awaitLines()
         assertEquals(12, list.adapter!!.itemCount)
         assertEquals(View.VISIBLE, view<View>(R.id.btn_play).visibility)
@@ -140,7 +140,7 @@ class ConversationLingoTest {
     fun offlineTheModuleAsksForTheInternetAndLoadsOnceBackOnline() {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setActiveNetworkInfo(null)
-        open("travel")
+        open("2")
         assertEquals(app.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
         assertEquals(0, view<RecyclerView>(R.id.rv_conversation).adapter?.itemCount ?: 0)
 
@@ -150,7 +150,7 @@ class ConversationLingoTest {
 
     @Test
     fun missingVoicesOfferTheVoiceDownloadOnce() {
-        open("travel")
+        open("2")
         assertEquals(View.VISIBLE, view<View>(R.id.btn_download_voice).visibility)
         assertEquals(app.getString(R.string.str_voice_add_title), dialogView<TextView>(R.id.txt_title).text)
         dialogView<View>(R.id.btn_ok).performClick()
@@ -158,7 +158,7 @@ class ConversationLingoTest {
 
         // Opened again, the module shows the button but not the dialog.
         val first = ShadowDialog.getLatestDialog()
-        open("travel")
+        open("2")
         assertEquals(View.VISIBLE, view<View>(R.id.btn_download_voice).visibility)
         assertTrue(ShadowDialog.getLatestDialog() === first)
     }
@@ -166,7 +166,7 @@ class ConversationLingoTest {
     @Test
     fun aSpeechErrorStopsListeningAndPlayCanStartAgain() {
         installVoices()
-        open("travel")
+        open("2")
         awaitLines()
         val tts = ShadowTextToSpeech.getLastTextToSpeechInstance()
         tts.shutdown() // the engine has gone away: speaking fails and the engine reports the error
@@ -181,7 +181,7 @@ class ConversationLingoTest {
     /** Listens to the whole conversation, then takes the prompt at its end to role-play. */
     private fun openRolePlay(): SecondFragment {
         installVoices()
-        open("restaurant")
+        open("1")
         awaitLines()
         view<View>(R.id.btn_play).performClick()
         speakAll()

@@ -36,7 +36,7 @@ class CategoriesViewModel(
                 locale.language,
                 args.category
             ).flowOn(Dispatchers.IO)
-                .mapNotNull { category -> category?.let { CategoryData(args.category, it.count, it.learnedCount, it.difficultCount, null) } }
+                .mapNotNull { category -> category?.let { CategoryData(args.category, it.count, it.learnedCount, it.difficultCount, args.category.toString()) } }
                 .shareIn(viewModelScope, SharingStarted.WhileSubscribed())
         }
 }

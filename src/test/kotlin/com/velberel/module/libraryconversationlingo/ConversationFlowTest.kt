@@ -20,9 +20,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowTextToSpeech
 import com.caldario.learnanewlanguage.R as AppR
 
-/** The conversation module as a user reaches it: home, common words, a category, its conversation option. */
+/**
+ * The conversation module as a user reaches it: home, common words, a category, its conversation option, which
+ * opens the category's conversation from the content server stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 class ConversationFlowTest {
@@ -53,6 +57,8 @@ class ConversationFlowTest {
         repeat(200) { if ((lines.adapter?.itemCount ?: 0) == 0) AppDriver.run(50) }
         assertEquals(12, lines.adapter!!.itemCount)
         assertTrue(AppDriver.visibleTexts(module).contains("Good evening, do you have a table for two?"))
-        assertEquals(View.VISIBLE, first.requireView().findViewById<View>(R.id.btn_play).visibility)
+        // Play reads the first line aloud.
+        check(first.requireView().findViewById<View>(R.id.btn_play).performClick())
+        assertEquals("Good evening, do you have a table for two?", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
     }
 }

@@ -1,7 +1,7 @@
 package com.telbelio.helper.library.tutorial
 
 import adconfig.NativeAdSizeProviders
-import ads.NativeAds.NativeAdSizeType
+import ads.NativeAdSize.NativeAdSizeType
 import ads.NativeAdSize
 import android.graphics.Color
 import android.os.Bundle
@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.AnalyticsExtensions
-import app.platform.AnalyticsAppHolder
+import com.google.firebase.Firebase as AnalyticsAppHolder
 import app.resource.ids.LayoutIds
 import app.resource.ids.ViewIds
 import com.helper.ads.library.core.ui.BaseTutorialActivity
@@ -78,7 +78,7 @@ abstract class TutorialActivityTelbeLio : BaseTutorialActivity() {
             // the TutorialPageFragment.
             return if (position == pageCount)
                 TutorialPageFragment.newInstance(position)
-            else TutorialPageFragment2.FACTORY.create(position)
+            else TutorialPageFragment2.FACTORY.newInstance(position)
         }
 
         override fun getItemCount(): Int = config.pages.size + 1
@@ -101,7 +101,7 @@ abstract class TutorialActivityTelbeLio : BaseTutorialActivity() {
         if (currentItem > 0) {
             pager.currentItem = currentItem - 1
         } else {
-            AnalyticsExtensions.getAnalytics(AnalyticsAppHolder.INSTANCE).logEvent("TUTORIAL_BACK_PRESSED", null)
+            AnalyticsExtensions.getAnalytics(AnalyticsAppHolder).logEvent("TUTORIAL_BACK_PRESSED", null)
         }
     }
 }

@@ -13,7 +13,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.core.AndroidUtils
-import app.core.RemoteConfigs
+import com.google.firebase.Firebase as RemoteConfigs
+import com.google.firebase.remoteconfig.remoteConfig
 import app.resource.ids.DrawableRes
 import app.resource.ids.LayoutIds
 import app.resource.ids.ViewIds
@@ -145,7 +146,7 @@ class TutorialPageFragment : Fragment() {
         }
 
         private fun hideAnimationShowButton(animationView: LottieAnimationView, goToAppButton: Button) {
-            animationView.l()
+            animationView.cancelAnimation()
             animationView.visibility = View.INVISIBLE
             goToAppButton.visibility = View.VISIBLE
         }

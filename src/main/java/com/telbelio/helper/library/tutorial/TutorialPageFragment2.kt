@@ -16,7 +16,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.core.AndroidUtils
-import core.RemoteConfigHelper
+import app.core.RemoteConfig as RemoteConfigHelper
 import resource.DimenRes
 import app.resource.ids.DrawableRes
 import app.resource.ids.LayoutIds
@@ -66,7 +66,7 @@ class TutorialPageFragment2 : Fragment(), View.OnClickListener {
 
     // Loads the native ad once the pager has settled on this page.
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
-        override fun a(state: Int) {
+        override fun onPageScrollStateChanged(state: Int) {
             if (state == ViewPager2.SCROLL_STATE_IDLE) {
                 val pos = position
                 if (pos != null) {
@@ -124,7 +124,7 @@ class TutorialPageFragment2 : Fragment(), View.OnClickListener {
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         }
 
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
         }
     }
 
@@ -151,7 +151,7 @@ class TutorialPageFragment2 : Fragment(), View.OnClickListener {
         // Remote config codes are 1-based. A nonzero tutorial_btn_next_background_code wins, and 0
         // falls back to tutorial_background_design_code. Example: next code 0 and design code 3
         // give index 2, the brown button.
-        val index = RemoteConfigHelper.INSTANCE.getLong("tutorial_btn_next_background_code").takeIf { it != 0L}?.minus(1) ?: RemoteConfigHelper.INSTANCE.getLong("tutorial_background_design_code").minus(1)
+        val index = RemoteConfigHelper.getLong("tutorial_btn_next_background_code").takeIf { it != 0L}?.minus(1) ?: RemoteConfigHelper.getLong("tutorial_background_design_code").minus(1)
         // Only the upper bound is checked here, so a code above 16 yields no drawable rather than
         // an index past the list.
         return if (drawables.size > index) {
@@ -235,7 +235,7 @@ class TutorialPageFragment2 : Fragment(), View.OnClickListener {
         super.onDestroyView()
         // super.onDestroyView() runs first. viewPager is lateinit and is only assigned in
         // onViewCreated.
-        viewPager.n(this.pageChangeListener)
+        viewPager.unregisterOnPageChangeCallback(this.pageChangeListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -248,7 +248,7 @@ class TutorialPageFragment2 : Fragment(), View.OnClickListener {
         // view. The callback is therefore passed to it here and passed to it again in
         // onDestroyView.
         viewPager = requireActivity().findViewById(ViewIds.view_pager)
-        viewPager.g(this.pageChangeListener)
+        viewPager.registerOnPageChangeCallback(this.pageChangeListener)
 
         pageButton1 = view.findViewById(ViewIds.btn_tutorial_page_1_1)
         pageButton2 = view.findViewById(ViewIds.btn_tutorial_page_1_2)
@@ -329,10 +329,10 @@ class TutorialPageFragment2 : Fragment(), View.OnClickListener {
 
         // The bottom next button is made visible here only when next_button_enabled is true. A
         // "top" or "center" native location then hides it again regardless of that flag.
-        if (RemoteConfigHelper.INSTANCE.getBoolean("next_button_enabled")) {
+        if (RemoteConfigHelper.getBoolean("next_button_enabled")) {
             nextButton?.visibility = View.VISIBLE
         }
-        val nativeLocation = RemoteConfigHelper.INSTANCE.getString("native_tutorial_location")
+        val nativeLocation = RemoteConfigHelper.getString("native_tutorial_location")
         if (nativeLocation == "top") {
             nextTopButton?.visibility = View.VISIBLE
             nextButton?.visibility = View.GONE
@@ -343,8 +343,8 @@ class TutorialPageFragment2 : Fragment(), View.OnClickListener {
 
         // Both codes are stored 1-based and shifted to 0-based list indexes here. The text color
         // code only picks the next buttons' text color, so it can differ from the design.
-        val nextButtonTextColorCode = RemoteConfigHelper.INSTANCE.getLong("tutorial_next_button_text_color_code").toInt() - 1
-        val backgroundDesignCode = RemoteConfigHelper.INSTANCE.getLong("tutorial_background_design_code").toInt() - 1
+        val nextButtonTextColorCode = RemoteConfigHelper.getLong("tutorial_next_button_text_color_code").toInt() - 1
+        val backgroundDesignCode = RemoteConfigHelper.getLong("tutorial_background_design_code").toInt() - 1
 
 
         val confirmIconList = listOf(
@@ -388,7 +388,7 @@ class TutorialPageFragment2 : Fragment(), View.OnClickListener {
             "#FFFFFF"
         )
 
-        (getActivity() as TutorialActivityTelbeLio).setStatusBarColor2(textColorList.get(backgroundDesignCode))
+        textColorList.getOrNull(backgroundDesignCode)?.let { (getActivity() as TutorialActivityTelbeLio).setStatusBarColor2(it) }
 
         val backgroundTopDrawableList = listOf(
             DrawableRes.telbelio_lar_bg_top_black,
@@ -449,20 +449,20 @@ class TutorialPageFragment2 : Fragment(), View.OnClickListener {
 
         // These three fields are read by toggleButtonSelection, so they must be set before any
         // option button can be clicked. They replace the defaults declared on the class.
-        selectedBackgroundRes = selectedBackgroundDrawableList[backgroundDesignCode]
-        confirmIconRes = confirmIconList[backgroundDesignCode]
-        textColorHex = textColorList[backgroundDesignCode]
+        selectedBackgroundRes = selectedBackgroundDrawableList.getOrElse(backgroundDesignCode) { selectedBackgroundRes }
+        confirmIconRes = confirmIconList.getOrElse(backgroundDesignCode) { confirmIconRes }
+        textColorHex = textColorList.getOrElse(backgroundDesignCode) { textColorHex }
 
         val txtTutorialTitle2 = view.findViewById<TextView>(ViewIds.txt_tutorial_page_1_title)
-        txtTutorialTitle2.setTextColor(Color.parseColor(textColorList[backgroundDesignCode]))
+        textColorList.getOrNull(backgroundDesignCode)?.let { txtTutorialTitle2.setTextColor(Color.parseColor(it)) }
 
         // The not-confirm icon drawn on all six buttons matches the untagged state that
         // toggleButtonSelection treats as unselected.
-        if (backgroundTopDrawableList.size > backgroundDesignCode) {
+        if (backgroundDesignCode in backgroundTopDrawableList.indices) {
             val bgImageView = view.findViewById<ImageView>(ViewIds.img_tutorial_page_1_bg)
             bgImageView.setImageResource(backgroundTopDrawableList[backgroundDesignCode])
         }
-        if (selectedBackgroundDrawableList.size > backgroundDesignCode) {
+        if (backgroundDesignCode in selectedBackgroundDrawableList.indices) {
             val buttons = listOf(pageButton1, pageButton2, pageButton3, pageButton4, pageButton5, pageButton6)
             for (button in buttons) {
                 val notConfirmIcon = ContextCompat.getDrawable(requireContext(), DrawableRes.telbelio_lar_ic_notconfirm)
@@ -472,11 +472,11 @@ class TutorialPageFragment2 : Fragment(), View.OnClickListener {
 
         // All three next buttons are styled alike, whichever of them the visibility rules above
         // leave showing.
-        if (nextButtonBackgroundDrawableList.size > backgroundDesignCode) {
+        if (backgroundDesignCode in nextButtonBackgroundDrawableList.indices) {
             val nextButtons = listOf(nextButton, nextCenterButton, nextTopButton)
             for (button in nextButtons) {
                 button?.setBackgroundResource(nextButtonBackgroundDrawableList[backgroundDesignCode])
-                button?.setTextColor(Color.parseColor(textColorList[nextButtonTextColorCode]))
+                button?.setTextColor(Color.parseColor(textColorList.getOrElse(nextButtonTextColorCode) { textColorList.last() }))
             }
         }
 

@@ -6,11 +6,13 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import app.resource.ids.DrawableRes
 import app.resource.ids.ViewIds
 import com.caldario.learnanewlanguage.AppDriver
 import com.caldario.learnanewlanguage.ui.main.MainActivity
 import com.google.firebase.Firebase
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.remoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,7 +45,7 @@ class TutorialTest {
         Robolectric.buildActivity(AppTutorial::class.java, Intent(app, AppTutorial::class.java)).setup().get().also { AppDriver.run(500) }
 
     private fun page(activity: AppTutorial): View {
-        val pager = activity.findViewById<androidx.viewpager2.widget.ViewPager2>(ViewIds.view_pager)
+        val pager = activity.findViewById<ViewPager2>(ViewIds.view_pager)
         return activity.supportFragmentManager.findFragmentByTag("f${pager.currentItem}")!!.requireView()
     }
 
@@ -67,6 +69,14 @@ class TutorialTest {
         assertEquals(View.VISIBLE, native.visibility)
         assertEquals(1, native.childCount)
 
+        next.performClick()
+        AppDriver.run(1_000)
+        // Back steps one page back; on the first page it is only logged and the tutorial stays.
+        val pager = activity.findViewById<ViewPager2>(ViewIds.view_pager)
+        activity.onBackPressed()
+        assertEquals(0, pager.currentItem)
+        activity.onBackPressed()
+        assertTrue(FirebaseAnalytics.events.any { it.first == "TUTORIAL_BACK_PRESSED" } && !activity.isFinishing)
         next.performClick()
         AppDriver.run(1_000)
         view = page(activity)

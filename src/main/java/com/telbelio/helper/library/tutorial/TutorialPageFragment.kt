@@ -60,7 +60,7 @@ class TutorialPageFragment : Fragment() {
                                 val actionButtonColor = AndroidUtils.parseColorOrNull("tutorial_native_action_button_color")
                                 // The drawable is used only when no override colour is configured
                                 // and the code falls within the list.
-                                if (actionButtonColor == null && buttonResIds.size > nativeEntry) {
+                                if (actionButtonColor == null && nativeEntry in buttonResIds.indices) {
                                     val actionDrawable = ResourcesCompat.getDrawable(
                                         activity.resources, buttonResIds[nativeEntry], null
                                     )
@@ -230,13 +230,13 @@ class TutorialPageFragment : Fragment() {
         val topResIds = topBackgroundResIds
         // The size check uses topResIds but indexes buttonResIds, which relies on both lists
         // having the same length.
-        if (topResIds.size > topEntry) {
+        if (topEntry in topResIds.indices) {
             view.findViewById<ImageView>(ViewIds.img_tutorial_page_last_bg).setImageResource(topResIds[topEntry])
             goToAppButton.setBackgroundResource(buttonResIds[topEntry])
         }
 
         // When it is in range, the bottom code overrides the button background set just above.
-        if (topResIds.size > bottomEntry) {
+        if (bottomEntry in topResIds.indices) {
             goToAppButton.setBackgroundResource(buttonResIds[bottomEntry])
         }
 
@@ -254,7 +254,7 @@ class TutorialPageFragment : Fragment() {
                     val actionButtonColor = AndroidUtils.parseColorOrNull("tutorial_native_action_button_color")
                     // Unlike the pager callback, this load uses topEntry, the same index as the
                     // page background.
-                    if (actionButtonColor == null && buttonResIds.size > topEntry) {
+                    if (actionButtonColor == null && topEntry in buttonResIds.indices) {
                         val actionDrawable = ResourcesCompat.getDrawable(
                             activity.resources, buttonResIds[topEntry], null
                         )

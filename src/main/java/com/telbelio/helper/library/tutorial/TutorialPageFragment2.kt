@@ -152,9 +152,8 @@ class TutorialPageFragment2 : Fragment(), View.OnClickListener {
         // falls back to tutorial_background_design_code. Example: next code 0 and design code 3
         // give index 2, the brown button.
         val index = RemoteConfigHelper.getLong("tutorial_btn_next_background_code").takeIf { it != 0L}?.minus(1) ?: RemoteConfigHelper.getLong("tutorial_background_design_code").minus(1)
-        // Only the upper bound is checked here, so a code above 16 yields no drawable rather than
-        // an index past the list.
-        return if (drawables.size > index) {
+        // A code outside 1..16 yields no drawable rather than an index outside the list.
+        return if (index in 0L until drawables.size) {
             ResourcesCompat.getDrawable(resources, drawables[index.toInt()], null)
         } else null
     }

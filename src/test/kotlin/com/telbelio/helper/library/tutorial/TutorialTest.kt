@@ -98,7 +98,7 @@ class TutorialTest {
     }
 
     @Test
-    fun designCodeOutsideTheSixteenThemesKeepsTheDefaultLook() {
+    fun designCodeOutsideTheSixteenThemesKeepsTheDefaultLookOnEveryPage() {
         for (code in listOf(0L, 17L)) {
             Firebase.remoteConfig.setDefaultsAsync(mapOf("tutorial_background_design_code" to code))
             val activity = open()
@@ -106,6 +106,9 @@ class TutorialTest {
             option.performClick()
             assertEquals("selected", option.tag)
             assertEquals(Color.WHITE, option.currentTextColor)
+            activity.findViewById<ViewPager2>(ViewIds.view_pager).setCurrentItem(2, false)
+            AppDriver.run(500)
+            assertEquals(View.VISIBLE, page(activity).findViewById<Button>(ViewIds.btn_go_to_app).visibility)
             activity.finish()
         }
         Firebase.remoteConfig.setDefaultsAsync(mapOf("tutorial_background_design_code" to 12L))

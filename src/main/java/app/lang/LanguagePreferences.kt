@@ -28,11 +28,6 @@ class LanguagePreferences(context: Context) {
     val currentLocale: Locale? get() = getSelectedLocale()
     val primaryLocale: Locale? get() = getSelectedLocale()
 
-    @get:JvmName("localeValue")
-    val locale: Locale? get() = getSelectedLocale()
-    fun locale(): Locale? = getSelectedLocale()
-    fun getLocale(): Locale? = getSelectedLocale()
-
     /** Language chosen before the database version 2; null when none was chosen. */
     val language: Locale? get() = getSelectedLocale()
 
@@ -55,6 +50,13 @@ class LanguagePreferences(context: Context) {
     val targetLanguage: Locale? get() = getStoredLocale()
     val otherLocale: Locale? get() = getStoredLocale()
     val secondaryLocale: Locale? get() = getStoredLocale()
+
+    // The learned words' language: the all_words rows that hold the learned and difficult flags (the learning session,
+    // fast repeating and flash cards write and read them there) and the voice the word card speaks in.
+    @get:JvmName("localeValue")
+    val locale: Locale? get() = getStoredLocale()
+    fun locale(): Locale? = getStoredLocale()
+    fun getLocale(): Locale? = getStoredLocale()
 
     /** The target languages the user has added, most recent last; the current target is always among them. */
     val otherTargets: List<Locale>

@@ -41,8 +41,8 @@ import java.util.Locale
 class LearningRulesTest {
     private val context = RuntimeEnvironment.getApplication()
     private val prefs = LanguagePreferences(context).apply {
-        setSelectedLocale(Locale("es"))
-        saveLocale(Locale("en"), true)
+        setSelectedLocale(Locale("en"))
+        saveLocale(Locale("es"), true)
     }
     private lateinit var db: AllLangDatabase
 
@@ -118,13 +118,13 @@ class LearningRulesTest {
         var q = first
         while (q.index + 1 < q.count) {
             assertEquals(1, q.choices.count { it.correct })
-            assertEquals(spanish[english.indexOf(q.keyword)], q.choices.single { it.correct }.text)
+            assertEquals(english[spanish.indexOf(q.keyword)], q.choices.single { it.correct }.text)
             q.skip.complete(false)
             val index = q.index
             q = await { (vm.questions.value as QuestionState.Question).takeIf { it.index == index + 1 } }
             asked += q.keyword
         }
-        assertEquals(english.toSet() - "please", asked.toSet())
+        assertEquals(spanish.toSet() - "por favor", asked.toSet())
         // Losing all hearts ends the round early; the next round starts at its first word.
         q.skip.complete(true)
         vm.skipToNext()

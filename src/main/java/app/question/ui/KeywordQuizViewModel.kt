@@ -37,10 +37,11 @@ class KeywordQuizViewModel(
 	var isReady = true
 
 	/**
-	 * Throws on first use if no locale is stored.
+	 * Throws on first use if no locale is stored. Named as the cards read them: `nativeLocale` is the language of
+	 * the word asked (the learned one, whose all_words row keeps the flags), `targetLocale` the one it translates to.
 	 */
-	private val targetLocale by lazy { pref.getTargetLocale()!! }
-	private val nativeLocale by lazy { pref.getNativeLocale()!! }
+	private val targetLocale by lazy { pref.getNativeLocale()!! }
+	private val nativeLocale by lazy { pref.getTargetLocale()!! }
 
 	private val difficulty by lazy {
 		if (settings.isHard) DifficultyLevel.DIFFICULT else DifficultyLevel.CLASSIC

@@ -58,7 +58,7 @@ class MainActivity : Hilt_MainActivity(), AdHost {
     override fun attachBaseContext(newBase: Context?) {
         newBase?.let {
             val databaseProvider = EntryPointAccessors.fromApplication(it, DatabaseProvider::class.java)
-            with(databaseProvider.factory.getLocale()) {
+            with(databaseProvider.factory.getSelectedLocale()) {
                 // A null stored locale falls back to the device default, and only its language is
                 // applied, so any country part is dropped.
                 val loc = this ?: Locale.getDefault()

@@ -66,14 +66,14 @@ class FastRepeatingViewModel(
             // Reloaded every round; an empty category emits nothing and the state stays as it was.
             val words = db.allWordDao().getWordsByCategory(
                 keywordLocale = targetLanguage,
-                nativeLocale = pref.locale()!!.language,
+                nativeLocale = pref.getNativeLocale()!!.language,
                 categoryId = args.categoryId
             )
             for((index, question) in words.withIndex()) {
                 // Excludes the question's own word, so with the right answer added there are 4 or
                 // 6 choices, shuffled so its position varies.
                 val choices = db.allWordDao().getDistractors(
-                    nativeLocale = pref.locale()!!.language,
+                    nativeLocale = pref.getNativeLocale()!!.language,
                     excepting = question.keywordId,
                     randomCount()
                 ).map { ChoiceItem(it, false) }.toMutableList().apply {

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
@@ -24,6 +25,7 @@ import com.caldario.learnanewlanguage.ui.category.CategoriesFragment
 import com.caldario.learnanewlanguage.ui.category.CategoryDetailFragment
 import com.caldario.learnanewlanguage.ui.category.CategoryListFragment
 import com.caldario.learnanewlanguage.ui.home.HomeFragment
+import com.caldario.learnanewlanguage.ui.home.HomeSupport
 import com.caldario.learnanewlanguage.ui.learned.LearnedFragment
 import com.caldario.learnanewlanguage.ui.learned.NewDesignLearnedFragment
 import com.caldario.learnanewlanguage.ui.main.MainActivity
@@ -44,6 +46,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import stubs.ContentServer
 import java.util.Locale
 
@@ -54,21 +59,16 @@ class LearningFlowTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun main(): Activity {
-        ContentServer.start()
-        LanguagePreferences(app).apply {
-            setSelectedLocale(Locale("en"))
-            setTarget(Locale("es"))
-            languageTooltipShown = true
-        }
-        CoreSharedPreferences.tryInit(app)
-        CoreSharedPreferences.pref!!.edit { putInt("learnanewlanguage.monet.showed_count", 3) }
         // The device is online: its network offers the internet.
         val cm = app.getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        val activity = AppDriver.start(Intent(app, MainActivity::class.java))
-        AppDriver.run(3_000)
+        val activity = HomeSupport.home(native = "en", target = "es")
+        // The window manager shows the app's window (Robolectric's never reports it visible, so the countdown's
+        // animation, which plays only while visible, would wait for ever).
+        ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.parent, "dispatchAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        ShadowChoreographer.setPaused(true)
         return activity
     }
 
@@ -105,7 +105,7 @@ class LearningFlowTest {
     }
 
     private fun flags(keyword: String) = runBlocking {
-        (app as App).db.allWordDao().observeKeywords("en", if (keyword in setOf("hello", "thank you", "goodbye")) 1 else 3)
+        (app as App).db.allWordDao().observeKeywords("es", if (keyword in setOf("hola", "gracias", "adiós")) 1 else 3)
             .first().first { it.keyword == keyword }.let { it.learned to it.difficult }
     }
 
@@ -124,7 +124,7 @@ class LearningFlowTest {
         assertTrue(texts(activity).containsAll(listOf("Greetings", "Learned words: 0", "Difficult words", "Classic repeat", "Fast repeat", "Conversation")))
         click(activity, R.id.details)
         assertNotNull(shown<CategoryDetailFragment>(activity))
-        assertTrue(texts(activity).containsAll(listOf("hello", "thank you", "goodbye")))
+        assertTrue(texts(activity).containsAll(listOf("hola", "gracias", "adiós")))
     }
 
     /** Answers the session's pages right, one after the other, until the result sheet shows. */
@@ -176,4 +176,52 @@ class LearningFlowTest {
         assertNotNull(shown<HomeFragment>(activity))
     }
 
+    @Test
+    fun learnedListTogglesLearnedAndDifficult() {
+        val activity = main()
+        openCategory(activity, "Saludos")
+        click(activity, R.id.classic_repeat)
+        val list = shown<LearnedFragment>(activity)!!.requireView().findViewById<RecyclerView>(R.id.learned)
+        val hello = row(list, "hola")
+        click(hello.findViewById(R.id.learned))
+        click(row(list, "hola").findViewById(R.id.difficult))
+        assertEquals(true to true, flags("hola"))
+    }
+
+    @Test
+    fun fastRepeatFromTheNewDesignListThroughCountdownToTheResult() {
+        val activity = main()
+        openCategory(activity, "Colores y números")
+        click(activity, R.id.fast_repeat, 3_000)
+        val list = shown<NewDesignLearnedFragment>(activity)!!.requireView().findViewById<RecyclerView>(R.id.learned)
+        assertTrue(texts(activity).contains("4 remaining"))
+        listOf("rojo", "azul", "verde", "uno").forEach { click(row(list, it).findViewById(R.id.learned)) }
+        // Four learned: the hint turns to success and leads on to the countdown, then fast repeating.
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.button), 6_000)
+        val repeat = shown<FastRepeatingFragment>(activity)!!
+        val choices = repeat.requireView().findViewById<RecyclerView>(R.id.choices)
+        fun answer(right: Boolean) {
+            val i = (choices.adapter as AnswerAdapter).currentList.indexOfFirst { it.correct == right }
+            click(choices.findViewHolderForAdapterPosition(i)!!.itemView, 500)
+        }
+        fun hearts() = listOf(R.id.l1, R.id.l2, R.id.l3).count {
+            shadowOf(repeat.requireView().findViewById<ImageView>(it).drawable).createdFromResId == R.drawable.ic_heart_active
+        }
+        repeat(4) { answer(true) }
+        assertTrue(texts(activity).containsAll(listOf("Congratulations!", "You repeated all the learned words.")))
+        // Try again: a new round with three hearts; each wrong answer costs one and restarts the 4-second timer,
+        // whose running out counts as a wrong answer: with one heart left it ends the round.
+        click(activity, R.id.bottom, 3_000)
+        assertEquals(3, hearts())
+        answer(false)
+        answer(false)
+        assertEquals(1, hearts())
+        AppDriver.run(3_000)
+        assertEquals("3 / 4", repeat.requireView().findViewById<TextView>(R.id.title).text.toString())
+        AppDriver.run(1_000)
+        assertEquals(0, hearts())
+        assertTrue(texts(activity).containsAll(listOf("Lifelines over", "You lost all your hearts. Try again!")))
+        click(activity, R.id.top, 3_000)
+        assertNotNull(shown<HomeFragment>(activity))
+    }
 }

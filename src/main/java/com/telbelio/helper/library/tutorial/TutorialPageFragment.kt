@@ -13,7 +13,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.core.AndroidUtils
-import app.core.RemoteConfigs
+import com.google.firebase.Firebase as RemoteConfigs
+import com.google.firebase.remoteconfig.remoteConfig
 import app.resource.ids.DrawableRes
 import app.resource.ids.LayoutIds
 import app.resource.ids.ViewIds
@@ -59,7 +60,7 @@ class TutorialPageFragment : Fragment() {
                                 val actionButtonColor = AndroidUtils.parseColorOrNull("tutorial_native_action_button_color")
                                 // The drawable is used only when no override colour is configured
                                 // and the code falls within the list.
-                                if (actionButtonColor == null && buttonResIds.size > nativeEntry) {
+                                if (actionButtonColor == null && nativeEntry in buttonResIds.indices) {
                                     val actionDrawable = ResourcesCompat.getDrawable(
                                         activity.resources, buttonResIds[nativeEntry], null
                                     )
@@ -145,7 +146,7 @@ class TutorialPageFragment : Fragment() {
         }
 
         private fun hideAnimationShowButton(animationView: LottieAnimationView, goToAppButton: Button) {
-            animationView.l()
+            animationView.cancelAnimation()
             animationView.visibility = View.INVISIBLE
             goToAppButton.visibility = View.VISIBLE
         }
@@ -229,13 +230,13 @@ class TutorialPageFragment : Fragment() {
         val topResIds = topBackgroundResIds
         // The size check uses topResIds but indexes buttonResIds, which relies on both lists
         // having the same length.
-        if (topResIds.size > topEntry) {
+        if (topEntry in topResIds.indices) {
             view.findViewById<ImageView>(ViewIds.img_tutorial_page_last_bg).setImageResource(topResIds[topEntry])
             goToAppButton.setBackgroundResource(buttonResIds[topEntry])
         }
 
         // When it is in range, the bottom code overrides the button background set just above.
-        if (topResIds.size > bottomEntry) {
+        if (bottomEntry in topResIds.indices) {
             goToAppButton.setBackgroundResource(buttonResIds[bottomEntry])
         }
 
@@ -253,7 +254,7 @@ class TutorialPageFragment : Fragment() {
                     val actionButtonColor = AndroidUtils.parseColorOrNull("tutorial_native_action_button_color")
                     // Unlike the pager callback, this load uses topEntry, the same index as the
                     // page background.
-                    if (actionButtonColor == null && buttonResIds.size > topEntry) {
+                    if (actionButtonColor == null && topEntry in buttonResIds.indices) {
                         val actionDrawable = ResourcesCompat.getDrawable(
                             activity.resources, buttonResIds[topEntry], null
                         )

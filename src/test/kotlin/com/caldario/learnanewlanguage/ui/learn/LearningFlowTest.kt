@@ -211,13 +211,21 @@ class LearningFlowTest {
         assertTrue(texts(activity).containsAll(listOf("Congratulations!", "You repeated all the learned words.")))
         // Try again: a new round with three hearts; each wrong answer costs one and restarts the 4-second timer,
         // whose running out counts as a wrong answer: with one heart left it ends the round.
-        click(activity, R.id.bottom, 3_000)
+        val title = repeat.requireView().findViewById<TextView>(R.id.title)
+        fun awaitQuestion(n: Int) {
+            repeat(30) { if (title.text.toString() != "$n / 4") AppDriver.run(100) }
+            assertEquals("$n / 4", title.text.toString())
+        }
+        click(activity, R.id.bottom, 500)
+        awaitQuestion(1)
         assertEquals(3, hearts())
         answer(false)
+        awaitQuestion(2)
         answer(false)
+        awaitQuestion(3)
         assertEquals(1, hearts())
         AppDriver.run(3_000)
-        assertEquals("3 / 4", repeat.requireView().findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("3 / 4", title.text.toString())
         AppDriver.run(1_000)
         assertEquals(0, hearts())
         assertTrue(texts(activity).containsAll(listOf("Lifelines over", "You lost all your hearts. Try again!")))

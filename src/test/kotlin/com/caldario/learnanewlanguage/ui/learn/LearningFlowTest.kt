@@ -68,6 +68,8 @@ class LearningFlowTest {
         // The window manager shows the app's window (Robolectric's never reports it visible, so the countdown's
         // animation, which plays only while visible, would wait for ever).
         ReflectionHelpers.callInstanceMethod<Any>(activity.window.decorView.parent, "dispatchAppVisibility", ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        // Frames come as the clock runs, as on a device (unpaused, each frame would push the clock on by itself and an
+        // animation would end at once: the countdown, and the fast-repeat timer three times over).
         ShadowChoreographer.setPaused(true)
         return activity
     }

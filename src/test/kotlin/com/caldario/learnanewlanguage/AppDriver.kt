@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -98,16 +99,20 @@ object AppDriver {
         listOf(activity.window.decorView) +
             fragments(activity).filterIsInstance<DialogFragment>().mapNotNull { it.dialog?.takeIf { d -> d.isShowing }?.window?.decorView }
 
-    fun visibleTexts(activity: Activity): List<String> {
+    /** The texts under [root]; with [onScreen], only of views that show and lie within the window's visible area. */
+    fun texts(root: View, onScreen: Boolean = false): List<String> {
         val texts = mutableListOf<String>()
         fun walk(v: View) {
-            if (!v.isShown) return
+            if (onScreen && !(v.isShown && v.getGlobalVisibleRect(Rect()))) return
             if (v is TextView && v.text.isNotBlank()) texts += v.text.toString()
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
-        windows(activity).forEach(::walk)
+        walk(root)
         return texts
     }
+
+    /** The texts a user sees: of views shown on screen, in each window that shows. */
+    fun visibleTexts(activity: Activity): List<String> = windows(activity).flatMap { texts(it, onScreen = true) }
 
     fun screenshot(activity: Activity, file: File) {
         val decor = activity.window.decorView

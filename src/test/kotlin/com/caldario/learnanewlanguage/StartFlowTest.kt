@@ -1,6 +1,7 @@
 package com.caldario.learnanewlanguage
 
 import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.caldario.learnanewlanguage.ui.home.HomeFragment
@@ -32,6 +33,8 @@ class StartFlowTest {
         val goToApp = onboarding.findViewById<View>(app.res.IdResources.go_to_app)
         assertTrue("go to app shows once the ad is ready", goToApp.isShown)
         goToApp.performClick()
+        AppDriver.run(250)
+        assertTrue("the onboarding interstitial shows before the main screen", "Ad" in AppDriver.visibleTexts(onboarding))
         return AppDriver.follow(onboarding) as MainActivity
     }
 
@@ -41,6 +44,8 @@ class StartFlowTest {
         assertTrue("first run opens onboarding, not ${first.javaClass.name}", first is NewDesignOnBoardingActivity)
         val main = finishOnboarding(first as NewDesignOnBoardingActivity)
         assertTrue(AppDriver.fragments(main).any { it is HomeFragment })
+        val nativeAd = main.findViewById<ViewGroup>(R.id.native_container)
+        assertTrue("the main screen's native ad is loaded", "Placeholder native ad" in AppDriver.texts(nativeAd))
 
         val second = AppDriver.launch()
         assertTrue("a later run skips onboarding, not ${second.javaClass.name}", second is MainActivity)

@@ -52,11 +52,15 @@ object ContentServer {
 
     private fun bind(): HttpServer {
         val loopback = InetAddress.getLoopbackAddress()
-        val created = try {
-            HttpServer.create(InetSocketAddress(loopback, lastPort), 0)
-        } catch (e: java.io.IOException) {
-            HttpServer.create(InetSocketAddress(loopback, 0), 0)
-        }
+        // A stopped server's port can take a moment to come free on a busy machine, so it is tried a few times.
+        val created = (1..40).firstNotNullOfOrNull {
+            try {
+                HttpServer.create(InetSocketAddress(loopback, lastPort), 0)
+            } catch (e: java.io.IOException) {
+                Thread.sleep(50)
+                null
+            }
+        } ?: HttpServer.create(InetSocketAddress(loopback, 0), 0)
         lastPort = created.address.port
         return created
     }

@@ -2,7 +2,6 @@ package com.velberel.module.libraryconversationlingo
 
 import android.app.Activity
 import android.app.Application
-import android.app.Dialog
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.speech.tts.TextToSpeech
@@ -10,12 +9,14 @@ import android.speech.tts.Voice
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.edit
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.data.LocalRepository
 import com.google.firebase.FirebaseApp
 import com.helper.ads.library.core.utils.ConfigKeys
+import com.helper.ads.library.core.utils.CoreSharedPreferences
 import lib.module.core.database.AppDatabase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -38,9 +39,9 @@ import java.time.Duration
 import java.util.Locale
 
 /**
- * The conversation module, started with the intent that ConversationLingo.start builds (as the
- * category screen does in ConversationFlowTest). The device's text-to-speech is Robolectric's: it
- * reports each line done at once.
+ * The rules under the conversation module's jobs (ConversationFlowTest goes through the jobs from the
+ * main activity), the module started with the intent that ConversationLingo.start builds. The device's
+ * text-to-speech is Robolectric's: it reports each line done at once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w360dp-h640dp")
@@ -62,6 +63,8 @@ class ConversationLingoTest {
     fun setUp() {
         ContentServer.start()
         FirebaseApp.initializeApp(app)
+        CoreSharedPreferences.tryInit(app)
+        CoreSharedPreferences.pref!!.edit { clear() } // the preferences outlive a test in this process
     }
 
     private fun installVoices() {
@@ -116,24 +119,15 @@ class ConversationLingoTest {
     }
 
     @Test
-    fun listeningReadsTheLinesAloudInAlternatingVoicesAndEndsOnReplay() {
+    fun listeningAlternatesTheFemaleAndTheMaleVoice() {
         installVoices()
         open("1")
-        val list = awaitLines()
-        assertEquals(12, list.adapter!!.itemCount)
-        assertEquals(View.VISIBLE, view<View>(R.id.btn_play).visibility)
+        awaitLines()
         assertEquals(View.GONE, view<View>(R.id.btn_download_voice).visibility)
-
         view<View>(R.id.btn_play).performClick()
-        assertEquals(R.drawable.btn_pause, imageOf(R.id.btn_play))
         val spoken = speakAll()
-
         assertEquals(lines, spoken.map { it.first })
         assertEquals(List(6) { listOf("en-US-SMTf00", "en-US-SMTm00") }.flatten(), spoken.map { it.second })
-        assertEquals(R.drawable.btn_replay, imageOf(R.id.btn_play))
-        idle()
-        // The list has followed the speech down to its end, where the way to role-play shows.
-        assertEquals(View.VISIBLE, view<View>(R.id.btn_more).visibility)
     }
 
     @Test
@@ -149,15 +143,10 @@ class ConversationLingoTest {
     }
 
     @Test
-    fun missingVoicesOfferTheVoiceDownloadOnce() {
+    fun theMissingVoicesDialogShowsOnlyTheFirstTime() {
         open("2")
-        assertEquals(View.VISIBLE, view<View>(R.id.btn_download_voice).visibility)
-        assertEquals(app.getString(R.string.str_voice_add_title), dialogView<TextView>(R.id.txt_title).text)
-        dialogView<View>(R.id.btn_ok).performClick()
-        assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, shadowOf(activity).nextStartedActivity.action)
-
-        // Opened again, the module shows the button but not the dialog.
         val first = ShadowDialog.getLatestDialog()
+        assertEquals(app.getString(R.string.str_voice_add_title), first.findViewById<TextView>(R.id.txt_title).text)
         open("2")
         assertEquals(View.VISIBLE, view<View>(R.id.btn_download_voice).visibility)
         assertTrue(ShadowDialog.getLatestDialog() === first)
@@ -179,7 +168,7 @@ class ConversationLingoTest {
     }
 
     /** Listens to the whole conversation, then takes the prompt at its end to role-play. */
-    private fun openRolePlay(): SecondFragment {
+    private fun openRolePlay() {
         installVoices()
         open("1")
         awaitLines()
@@ -187,37 +176,8 @@ class ConversationLingoTest {
         speakAll()
         idle()
         view<View>(R.id.btn_more).performClick()
-        val prompt: Dialog = ShadowDialog.getLatestDialog()
-        assertTrue(prompt.isShowing)
         dialogView<View>(R.id.btn_try_now).performClick()
         idle()
-        return screen() as SecondFragment
-    }
-
-    @Test
-    fun rolePlaySpeaksThePartnersLinesAndWaitsOnTheLearnersOwn() {
-        val rolePlay = openRolePlay()
-        assertEquals(12, view<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
-
-        view<View>(R.id.img_female).performClick()
-        view<View>(R.id.btn_start).performClick()
-        assertEquals(View.VISIBLE, activity.genderImage!!.visibility)
-        // Paused on the learner's first line, the partner does not answer; resumed, the play goes on.
-        view<View>(R.id.btn_play_pause).performClick()
-        idle()
-        assertTrue(engine().spokenTextList.isEmpty())
-        view<View>(R.id.btn_play_pause).performClick()
-        val spoken = speakAll()
-
-        // The learner takes the woman's part (even lines); the app speaks the man's in the male voice.
-        assertEquals(lines.filterIndexed { i, _ -> i % 2 == 1 }, spoken.map { it.first })
-        assertTrue(spoken.all { it.second == "en-US-language" })
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
-        dialogView<View>(R.id.btn_home).performClick()
-        idle()
-        assertTrue(screen() is FirstFragment)
-        assertTrue(!rolePlay.isAdded)
-        assertEquals(View.GONE, activity.genderImage!!.visibility)
     }
 
     @Test

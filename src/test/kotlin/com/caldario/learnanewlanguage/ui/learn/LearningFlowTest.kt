@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -35,6 +36,7 @@ import com.caldario.learnanewlanguage.ui.sheet.LearnExitDialog
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -209,15 +211,22 @@ class LearningFlowTest {
         fun hearts() = listOf(R.id.l1, R.id.l2, R.id.l3).count {
             shadowOf(repeat.requireView().findViewById<ImageView>(it).drawable).createdFromResId == R.drawable.ic_heart_active
         }
-        repeat(4) { answer(true) }
+        val title = repeat.requireView().findViewById<TextView>(R.id.title)
+        // Each round loads off the main thread: wait in real time, letting app time pass slowly (frames follow it).
+        fun awaitQuestion(n: Int) {
+            val end = System.currentTimeMillis() + 20_000
+            while ((title.text.toString() != "$n / 4" || choices.findViewHolderForAdapterPosition(0) == null) &&
+                System.currentTimeMillis() < end
+            ) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            }
+            assertEquals("$n / 4", title.text.toString())
+        }
+        (1..4).forEach { awaitQuestion(it); answer(true) }
         assertTrue(texts(activity).containsAll(listOf("Congratulations!", "You repeated all the learned words.")))
         // Try again: a new round with three hearts; each wrong answer costs one and restarts the 4-second timer,
         // whose running out counts as a wrong answer: with one heart left it ends the round.
-        val title = repeat.requireView().findViewById<TextView>(R.id.title)
-        fun awaitQuestion(n: Int) {
-            repeat(30) { if (title.text.toString() != "$n / 4") AppDriver.run(100) }
-            assertEquals("$n / 4", title.text.toString())
-        }
         click(activity, R.id.bottom, 500)
         awaitQuestion(1)
         assertEquals(3, hearts())

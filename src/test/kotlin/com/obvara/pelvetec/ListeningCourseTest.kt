@@ -156,6 +156,15 @@ class ListeningCourseTest {
     }
 
     @Test
+    fun previewWithNoVoiceForTheLanguageOpensTheVoiceInstaller() {
+        val activity = startCourse("es")
+        openFirstStory(activity)
+        var started: android.content.Intent? = null
+        idleUntil { started = shadowOf(activity).nextStartedActivity; started != null }
+        assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, started?.action)
+    }
+
+    @Test
     fun previewReusesASpokenFileAndItsControlsSeekPauseAndSwitchView() {
         val wav = File(RuntimeEnvironment.getApplication().cacheDir, "synthesize/es-1_es.wav")
         wav.parentFile!!.mkdirs(); wav.writeBytes(ByteArray(5000))

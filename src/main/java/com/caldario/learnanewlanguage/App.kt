@@ -5,7 +5,12 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import android.widget.LinearLayout
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import app.core.NO_INTERNET_DIALOG_REQUEST
+import app.core.NO_INTERNET_DIALOG_RETRY
+import app.core.NoInternetHost
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -50,6 +55,7 @@ class App :
     AdHooks,
     LogHooks,
     RevenueHooks,
+    NoInternetHost,
     WordSelectionCallback {
 
     override fun notificationConfig() = NotificationConfig(
@@ -235,6 +241,23 @@ class App :
         }
     }
 
+
+    /** The no-internet dialog over [activity]; its answer goes to the activity as the dialog's fragment result. */
+    override fun attach(activity: AppCompatActivity) {
+        fun answer(retry: Boolean) = activity.supportFragmentManager
+            .setFragmentResult(NO_INTERNET_DIALOG_REQUEST, bundleOf(NO_INTERNET_DIALOG_RETRY to retry))
+        AlertDialog.Builder(activity)
+            .setTitle(R.string.no_internet_title)
+            .setMessage(R.string.check_internet)
+            .setCancelable(false)
+            .setPositiveButton(R.string.no_internet_retry) { _, _ ->
+                answer(true)
+                // The screen starts again and loads anew; still offline, it asks again.
+                activity.recreate()
+            }
+            .setNegativeButton(R.string.no_internet_close) { _, _ -> answer(false) }
+            .show()
+    }
 
     override fun onCurrentActivity(activity: AppCompatActivity) {}
     override fun logRevenue(value: Double) {

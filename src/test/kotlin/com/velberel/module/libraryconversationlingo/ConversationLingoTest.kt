@@ -2,6 +2,7 @@ package com.velberel.module.libraryconversationlingo
 
 import android.app.Activity
 import android.app.Application
+import android.content.DialogInterface
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.speech.tts.TextToSpeech
@@ -9,11 +10,13 @@ import android.speech.tts.Voice
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.data.LocalRepository
+import com.caldario.learnanewlanguage.App
 import com.google.firebase.FirebaseApp
 import com.helper.ads.library.core.utils.ConfigKeys
 import com.helper.ads.library.core.utils.CoreSharedPreferences
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -48,7 +52,8 @@ import java.util.Locale
 class ConversationLingoTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val looper get() = shadowOf(Looper.getMainLooper())
-    private lateinit var activity: ConversationLingo
+    private lateinit var controller: ActivityController<ConversationLingo>
+    private val activity get() = controller.get()
 
     /** The lines of stubs/data/v1/conversations/1.json. */
     private val lines = listOf(
@@ -77,7 +82,7 @@ class ConversationLingoTest {
     private fun open(category: String) {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         ConversationLingo.start(host, ConfigKeys(null, "module_native_enable", "module_inters_enable", null), category)
-        activity = Robolectric.buildActivity(ConversationLingo::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        controller = Robolectric.buildActivity(ConversationLingo::class.java, shadowOf(host).nextStartedActivity).setup()
         engine().onInitListener.onInit(TextToSpeech.SUCCESS)
         idle()
     }
@@ -139,6 +144,22 @@ class ConversationLingoTest {
         assertEquals(0, view<RecyclerView>(R.id.rv_conversation).adapter?.itemCount ?: 0)
 
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        assertEquals(4, awaitLines().adapter!!.itemCount)
+    }
+
+    @Test
+    @Config(application = App::class)
+    fun offlineTheAppsNoInternetDialogShowsAndItsRetryLoadsAgain() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val online = connectivity.activeNetworkInfo
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        installVoices()
+        open("2")
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        shadowOf(connectivity).setActiveNetworkInfo(online)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
         assertEquals(4, awaitLines().adapter!!.itemCount)
     }
 

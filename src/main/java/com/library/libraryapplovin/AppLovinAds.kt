@@ -23,7 +23,10 @@ private fun showNative(
     onShown: () -> Unit,
 ) {
     factory.createNative(unit.adUnitId, AppLovinNativeBinder(activity, size))
-        .show(activity, { container.visibility = View.VISIBLE; onShown() }, container, style)
+        .show(activity, {
+            if (!AdManager.getInstance().hides(container)) container.visibility = View.VISIBLE
+            onShown()
+        }, container, style)
 }
 
 /** Native and interstitial ads of one AppLovin unit, shown where a screen asks. */

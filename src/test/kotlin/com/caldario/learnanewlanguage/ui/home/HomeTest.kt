@@ -5,6 +5,7 @@ import app.lang.sync.LanguageChooseDialog
 import app.lang.sync.LanguageDialog
 import com.caldario.learnanewlanguage.AppDriver
 import com.caldario.learnanewlanguage.R
+import com.caldario.learnanewlanguage.ui.category.CategoriesFragment
 import com.caldario.learnanewlanguage.ui.category.CategoryListFragment
 import com.caldario.learnanewlanguage.ui.home.HomeSupport.click
 import com.caldario.learnanewlanguage.ui.home.HomeSupport.home
@@ -25,6 +26,7 @@ import lib.module.flashcards.FlashCardsMainActivity
 import lib.module.languagereadingmodule.LanguageReadingMainActivity
 import com.obvara.pelvetec.ui.main.PelveTecActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -131,6 +133,20 @@ class HomeTest {
         AppDriver.run(500)
         click(activity, R.id.save)
         assertEquals("de", prefs.nativeLocale!!.language)
+    }
+
+    @Test
+    fun theMainNativeAdIsHiddenOnHomeAndShownOnACategoryList() {
+        val activity = home()
+        val ad = activity.findViewById<android.view.ViewGroup>(R.id.native_container)
+        assertTrue("Placeholder native ad" in AppDriver.texts(ad))
+        assertFalse(ad.isShown)
+        // Reached with no fullscreen ad on the way: after one, the next screen leaves the native ad hidden.
+        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            .navController.navigate(HomeFragmentDirections.actionHomeToCategories(CategoriesFragment.Type.WORD))
+        AppDriver.run(3_000)
+        assertNotNull(shown<CategoryListFragment>(activity))
+        assertTrue(ad.isShown)
     }
 
     @Test

@@ -65,6 +65,10 @@ class AdManager private constructor() {
         slots.add(Slot(activity, container, binder, style, load))
     }
 
+    /** Whether the visibility rules hide [container] now (so a native ad that arrives leaves it hidden). */
+    fun hides(container: ViewGroup): Boolean = enabled && visibility != View.VISIBLE &&
+        liveSlots().any { it.container.get() === container && (it.binder == null || it.binder !in excludedBinders) }
+
     /** The style that the screen gave with the container, if any. */
     fun styleFor(container: ViewGroup?): (NativeAdStyle.Builder.() -> Unit)? =
         liveSlots().firstOrNull { it.container.get() === container }?.style

@@ -5,9 +5,9 @@ package com.applovin.sdk
 import android.content.Context
 import android.util.Log
 
-class AppLovinSdk private constructor(context: Context) {
+class AppLovinSdk private constructor() {
 
-    val configuration = AppLovinSdkConfiguration(context)
+    val configuration = AppLovinSdkConfiguration()
     val cmpService = AppLovinCmpService()
     var isInitialized = false
         private set
@@ -32,6 +32,6 @@ class AppLovinSdk private constructor(context: Context) {
 
         @JvmStatic
         fun getInstance(context: Context): AppLovinSdk =
-            instance ?: AppLovinSdk(context.applicationContext).also { instance = it }
+            instance ?: AppLovinSdk().also { instance = it }
     }
 }

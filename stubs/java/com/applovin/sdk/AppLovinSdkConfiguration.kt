@@ -1,13 +1,14 @@
 // Stand-in for the AppLovin SDK configuration: the consent geography follows the device country.
 package com.applovin.sdk
 
-import android.content.Context
+import android.content.res.Resources
 
-class AppLovinSdkConfiguration(private val context: Context) {
+class AppLovinSdkConfiguration {
 
     val consentFlowUserGeography: ConsentFlowUserGeography
         get() {
-            val country = context.resources.configuration.locales[0].country.uppercase()
+            // The device's own country: the app's resources carry the app's language, set without a country.
+            val country = Resources.getSystem().configuration.locales[0].country.uppercase()
             return when {
                 country.isEmpty() -> ConsentFlowUserGeography.UNKNOWN
                 country in GDPR_COUNTRIES -> ConsentFlowUserGeography.GDPR

@@ -58,6 +58,14 @@ class SettingsTest {
     }
 
     @Test
+    @Config(application = App::class, qualifiers = "fr-rFR-w360dp-h760dp-xhdpi")
+    fun consentIsOfferedOnADeviceInFrance() {
+        val activity = HomeSupport.home()
+        HomeSupport.click(activity, R.id.settings)
+        assertTrue(activity.findViewById<View>(R.id.consent_btn).isShown)
+    }
+
+    @Test
     @Config(application = App::class, qualifiers = "w360dp-h760dp-xhdpi")
     fun licencesListTheLibrariesFromTheRawFile() {
         val activity = HomeSupport.home()

@@ -6,7 +6,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.resource.ids.StringIds
 import org.robolectric.Robolectric
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import app.lang.LanguagePreferences
 import app.res.IdResources
 import com.caldario.learnanewlanguage.AppDriver
 import com.caldario.learnanewlanguage.ui.main.MainActivity
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Locale
 
 /** The older onboarding as its caller opens it: swiping pages through, "go to app" on the last page opens the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,21 +45,37 @@ class OnBoardingActivityTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
     }
 
+    /** The list on the pager's current page. */
+    private fun shownList(pager: ViewPager2): RecyclerView = (pager.getChildAt(0) as RecyclerView)
+        .findViewHolderForAdapterPosition(pager.currentItem)!!.itemView.findViewById(IdResources.items)
+
     @Test
     fun secondOnBoardingSurveysThenLanguageThenMain() {
         val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(SecondOnBoarding::class.java, Intent(app, SecondOnBoarding::class.java)).setup().get()
+        val controller = Robolectric.buildActivity(SecondOnBoarding::class.java, Intent(app, SecondOnBoarding::class.java)).setup()
+        val activity = controller.get()
         AppDriver.run(500)
         val pager = pagerOf(activity.window.decorView)!!
         val goToApp = activity.findViewById<TextView>(IdResources.go_to_app)
-        repeat(2) {
+        listOf(4, 5).forEach { options ->
+            val survey = shownList(pager)
+            assertEquals(options, survey.childCount)
+            survey.getChildAt(1).performClick()
+            assertEquals(View.VISIBLE, survey.getChildAt(1).findViewById<View>(IdResources.check).visibility)
             goToApp.performClick()
             AppDriver.run(1_000)
         }
         assertEquals(2, pager.currentItem)
+        val languages = shownList(pager)
+        val italian = (0 until languages.childCount).map { languages.getChildAt(it) as TextView }.first { it.text == "italiano" }
+        italian.performClick()
+        AppDriver.run(500)
+        assertEquals("italiano", activity.findViewById<TextView>(IdResources.selected_native_lang).text.toString())
         assertEquals(activity.getString(StringIds.str_go_to_app), goToApp.text.toString())
         goToApp.performClick()
         AppDriver.run(2_000)
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        controller.pause().stop().destroy()
+        assertEquals(Locale("it"), LanguagePreferences(app).nativeLanguage)
     }
 }

@@ -128,9 +128,10 @@ class FlashCardsMainActivityTest {
         idle()
     }
 
+    /** A user learning Italian, a language of the app that the word server has no list for. */
     @Test
     fun startShowsIntroWithCallerWordsFirstThenAssetWords() {
-        launch(arrayOf("hello"), arrayOf("hola"))
+        launch(arrayOf("hello"), arrayOf("ciao"), targetLanguage = "it")
 
         assertEquals(FlashCardsIds.flash_cards_flashcardsintrofragment, destination())
         val intro = FlashCardsIntroBinding.bind(screen())
@@ -138,8 +139,9 @@ class FlashCardsMainActivityTest {
         assertEquals(intro.btnStart, intro.switcherStart.currentView)
         val words = pairs().map { it.source.word to it.target.word }
         assertEquals(10, words.size)
-        assertEquals("hello" to "hola", words[0])
-        assertEquals("house" to "casa", words[1])
+        assertEquals("hello" to "ciao", words[0])
+        assertEquals("water" to "acqua", words[2])
+        startGame()
     }
 
     @Test

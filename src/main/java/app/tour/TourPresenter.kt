@@ -10,12 +10,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import highlight.HighlightParameters
 
 /**
  * Shows a tour step over the fragment's screen: a dimmed layer with the highlighted views left clear,
  * each with its tip layout beside it. A tap on the layer reports a click and, when cancelable, dismisses it.
+ * One tip layer shows at a time, and it goes with the fragment's view.
  */
 class TourPresenter(private val fragment: Fragment) {
     var isCancelable = true
@@ -35,7 +39,7 @@ class TourPresenter(private val fragment: Fragment) {
     fun show() {
         val root = fragment.view ?: return
         val content = fragment.activity?.findViewById<ViewGroup>(android.R.id.content) ?: return
-        if (overlay != null) return
+        if (overlay != null || content.children.any { it is Overlay }) return
         val targets = parameters.map { it.view ?: root.findViewById<View>(it.id) }
         val layer = Overlay(content.context, targets, parameters)
         layer.setBackgroundColor(Color.TRANSPARENT)
@@ -56,6 +60,12 @@ class TourPresenter(private val fragment: Fragment) {
         }
         content.addView(layer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         overlay = layer
+        fragment.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                (layer.parent as? ViewGroup)?.removeView(layer)
+                if (overlay === layer) overlay = null
+            }
+        })
         onShow(targets.firstOrNull())
     }
 
@@ -100,13 +110,16 @@ class TourPresenter(private val fragment: Fragment) {
                 val vertical = parameter.gravity.value and Gravity.VERTICAL_GRAVITY_MASK
                 val horizontal = (Gravity.getAbsoluteGravity(parameter.gravity.value, layoutDirection) and Gravity.HORIZONTAL_GRAVITY_MASK)
                     .takeIf { it != 0 } ?: Gravity.LEFT
-                params.gravity = (if (vertical == Gravity.TOP) Gravity.BOTTOM else Gravity.TOP) or when (horizontal) {
+                // A tip that does not fit below its target shows above it.
+                val below = bounds.bottom.toInt() + margins.top + gap
+                val above = vertical == Gravity.TOP || below + tip.measuredHeight > bottom - top
+                params.gravity = (if (above) Gravity.BOTTOM else Gravity.TOP) or when (horizontal) {
                     Gravity.RIGHT -> Gravity.RIGHT
                     Gravity.CENTER_HORIZONTAL -> Gravity.CENTER_HORIZONTAL
                     else -> Gravity.LEFT
                 }
-                params.topMargin = if (vertical == Gravity.TOP) 0 else bounds.bottom.toInt() + margins.top + gap
-                params.bottomMargin = if (vertical == Gravity.TOP) (bottom - top) - bounds.top.toInt() + margins.bottom + gap else 0
+                params.topMargin = if (above) 0 else below
+                params.bottomMargin = if (above) (bottom - top) - bounds.top.toInt() + margins.bottom + gap else 0
                 params.leftMargin = if (horizontal == Gravity.LEFT) bounds.left.toInt() + margins.left else margins.left
                 params.rightMargin = if (horizontal == Gravity.RIGHT) (right - left) - bounds.right.toInt() + margins.right else margins.right
             }

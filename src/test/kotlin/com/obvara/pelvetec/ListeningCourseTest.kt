@@ -315,6 +315,12 @@ class ListeningCourseTest {
         idleUntil { activity.current() is SentenceSortFragment }
         val rows = activity.findViewById<RecyclerView>(Ids.lines)
         idleUntil { rows.adapter!!.itemCount == 4 }
+        // One tip layer shows, the sort tip's once; none is left from the screens before.
+        val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content)
+        val tip = activity.getString(StringIds.listening_practice_sort_tip)
+        idleUntil { tip in content.texts() }
+        assertEquals(2, content.childCount)
+        assertEquals(1, content.texts().count { it == tip })
         for (row in 0 until 4) {
             rows.scrollToPosition(row)
             idleUntil { rows.findViewHolderForAdapterPosition(row) != null }
@@ -336,6 +342,7 @@ class ListeningCourseTest {
         activity.findViewById<View>(Ids.done).performClick()
         idleUntil { activity.current() is ListeningListFragment }
         assertTrue(activity.current() is ListeningListFragment)
+        assertEquals(1, content.childCount)
     }
 
     private fun View.texts(): List<String> = when (this) {
@@ -353,8 +360,14 @@ class ListeningCourseTest {
         val content = activity.findViewById<View>(android.R.id.content)
         idleUntil { tip in content.texts() }
         assertTrue(tip in content.texts())
+        // The tip of an option at the foot of the screen shows inside the window.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        val layer = (content as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1) } as android.view.ViewGroup
+        val label = layer.getChildAt(layer.childCount - 1)
+        val at = IntArray(2).also { label.getLocationInWindow(it) }
+        assertTrue(label.height > 0 && at[1] >= 0 && at[1] + label.height <= content.rootView.height)
         // A tap on the tip's layer dismisses it.
-        (content as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1) }.performClick()
+        layer.performClick()
         assertTrue(tip !in content.texts())
         // The story loops behind the exercise; its button shows once the file is prepared.
         idleUntil { activity.findViewById<View>(Ids.play_pause).visibility == View.VISIBLE }

@@ -11,6 +11,9 @@ object ContentServer {
     /** System property that the app's base-URL settings read (see app.core.ApiConfig). */
     const val BASE_URL_PROPERTY = "content.base.url"
 
+    /** Marker in the data files that the server replaces with its own base URL, so that clients get absolute URLs. */
+    const val BASE_MARKER = "{base}"
+
     private var server: HttpServer? = null
 
     /** Root of the served files: stubs/data beside the project root, or the property `content.data.dir`. */
@@ -33,7 +36,11 @@ object ContentServer {
                 if (file == null) {
                     exchange.sendResponseHeaders(404, -1)
                 } else {
-                    val bytes = file.readBytes()
+                    // Paths in the served JSON start with the marker {base}, which becomes this server's URL.
+                    val bytes = file.readBytes().let {
+                        if (contentType(file.name) != "application/json") it
+                        else String(it).replace(BASE_MARKER, "http://127.0.0.1:${s.address.port}/").toByteArray()
+                    }
                     exchange.responseHeaders.add("Content-Type", contentType(file.name))
                     exchange.sendResponseHeaders(200, bytes.size.toLong())
                     exchange.responseBody.use { it.write(bytes) }

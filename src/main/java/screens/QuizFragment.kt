@@ -12,7 +12,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ApiConfig
 import app.quiz.CounterViewModel
 import com.example.quizmodule.progressdb.ProgressViewModel
 import com.example.quizmodule.question.All
@@ -172,10 +171,9 @@ class QuizFragment : Fragment(), AudioPlaybackListener {
     override fun onAudioToggled(view: CompoundButton, url: String?, stop: Boolean) {
         stopAudio()
         if (stop || url == null) return
-        val address = if (url.contains("://")) url else ApiConfig.baseUrl() + url
         try {
             player = MediaPlayer().apply {
-                setDataSource(address)
+                setDataSource(url)
                 setOnPreparedListener { it.start() }
                 setOnCompletionListener { view.isChecked = false }
                 prepareAsync()

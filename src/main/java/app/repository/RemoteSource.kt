@@ -42,7 +42,7 @@ class RemoteSource(private val context: Context, private val projectId: String) 
                 id = book.id,
                 title = book.title,
                 content = book.content,
-                imgUrl = book.img_url?.let { base.resolve(it)?.toString() },
+                imgUrl = book.img_url,
                 langCode = targetCode,
             )
         }

@@ -91,6 +91,10 @@ class ListeningCourseTest {
         val list = activity.findViewById<RecyclerView>(Ids.list)
         idleUntil { list.childCount > 0 }
         assertEquals(listOf("Un día en el mercado", "El gato perdido"), list.titles())
+        // The story's picture loads from the URL that the server hands out.
+        val picture = list.getChildAt(0).findViewById<ImageView>(Ids.image)
+        idleUntil { picture.drawable != null }
+        assertTrue(picture.drawable != null)
         assertEquals(View.GONE, activity.findViewById<View>(Ids.loading).visibility)
         activity.findViewById<View>(Ids.back).performClick()
         assertTrue(activity.isFinishing)

@@ -2,7 +2,7 @@ package app.lang.sync
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.extractErrorMessage
+import app.core.ErrorMessageParser
 import core.ErrorType
 import core.FetchResult
 import com.caldario.learnanewlanguage.db.AllLangDatabase
@@ -82,7 +82,7 @@ class WordSyncViewModel(
             } catch (e: Exception) {
                 e.printStackTrace()
                 when (e) {
-                    is HttpException -> FetchResult.Error(ErrorType.HTTP, extractErrorMessage(e.response()?.errorBody()))
+                    is HttpException -> FetchResult.Error(ErrorType.HTTP, ErrorMessageParser.extractErrorMessage(e.response()?.errorBody()))
                     is SocketTimeoutException -> FetchResult.Error(ErrorType.TIMEOUT)
                     is IOException -> FetchResult.Error(ErrorType.NETWORK)
                     else -> FetchResult.Error(ErrorType.UNKNOWN)

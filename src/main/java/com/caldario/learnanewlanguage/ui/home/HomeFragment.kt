@@ -396,7 +396,7 @@ class HomeFragment :
 
             }
         } else {
-            showInterstitial("module_inters_enable", "home_quiz") {
+            showInterstitial("module_inters_enable", "hom_quiz") {
                 startQuiz(configKeys)
             }
         }
@@ -632,7 +632,7 @@ class HomeFragment :
 
             }
         } else {
-            showInterstitial("module_inters_enable", "home_listening_practice") {
+            showInterstitial("module_inters_enable", "home_flash_cards") {
                 startPelveTec(targetLang, configKeys)
             }
         }

@@ -293,6 +293,9 @@ class ReWriteFragment : Fragment(), TextToSpeech.OnInitListener {
         ttsReady = false
         tts = TextToSpeech(view.context, this, "com.google.android.tts")
 
+        listeningViewModel.selectedItem?.let { item ->
+            rewriteViewModel.loadItem(item)
+        }
         val selectedItem = listeningViewModel.selectedItem
         if (selectedItem != null) {
             rewriteViewModel.loadItem(selectedItem)

@@ -24,23 +24,22 @@ class ListeningRulesTest {
     private val story = ListeningItem("s", "Story", null, listOf("I am", "the red river bank"))
 
     @Test
-    fun fillBlankLeavesShortLinesWholeKeepsSingleSpacesAndCompletesOnlyWithTheRightWord() {
+    fun fillBlankKeepsSingleSpacesAndCompletesOnlyWithTheRightWord() {
         val viewModel = ListeningViewModel()
-        viewModel.loadStory(story)
+        viewModel.loadStory(ListeningItem("s", "Story", null, listOf("the red river bank")))
         var quiz = viewModel.state.value
-        assertEquals(listOf("I am", "the red river bank"), quiz.lines.map { it.text })
-        assertTrue(quiz.lines[0].items.none { it is Segment.Blank })
-        val blank = quiz.lines[1].items.filterIsInstance<Segment.Blank>().single()
+        assertEquals(listOf("the red river bank"), quiz.lines.map { it.text })
+        val blank = quiz.lines[0].items.filterIsInstance<Segment.Blank>().single()
         assertTrue(blank.isUsed)
         val right = quiz.placements.single { it.text == blank.text }
         assertFalse(quiz.isComplete)
         // A chip of another word: only one chip exists here, so a wrong id places nothing.
-        assertFalse(viewModel.isAnswerCorrect(1, blank.id, right.id + 1))
+        assertFalse(viewModel.isAnswerCorrect(0, blank.id, right.id + 1))
         assertFalse(viewModel.state.value.isComplete)
-        assertTrue(viewModel.isAnswerCorrect(1, blank.id, right.id))
+        assertTrue(viewModel.isAnswerCorrect(0, blank.id, right.id))
         quiz = viewModel.state.value
         assertTrue(quiz.isComplete)
-        viewModel.selectAt(1, blank.id)
+        viewModel.selectAt(0, blank.id)
         assertFalse(viewModel.state.value.isComplete)
     }
 

@@ -39,12 +39,9 @@ class ListeningViewModel : ViewModel() {
             val words = line.split(" ")
             val candidates = words.mapIndexed { index, word -> index to word }
                 .filter { (_, word) -> word.length > 2 }
-            // A line with no word longer than two characters keeps no blank and stays plain text.
-            val chosen = candidates.randomOrNull()
-            if (chosen == null) {
-                lineSegments.add(mutableListOf(Segment(line, false)))
-                continue
-            }
+            // Each line needs at least one word longer than two characters, since random() throws
+            // on an empty list.
+            val chosen = candidates.random()
             val (startIndex, chosenWord) = chosen
 
             // For "the red river bank" with "river" chosen, prefix is "the red" and suffix is

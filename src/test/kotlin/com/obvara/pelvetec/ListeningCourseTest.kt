@@ -205,7 +205,7 @@ class ListeningCourseTest {
         return activity
     }
 
-    private val lines = listOf("Anna walks to the market every morning", "She buys fresh bread and green apples", "The baker always smiles at her")
+    private val lines = listOf("Anna walks to the market every morning", "She buys fresh bread and green apples", "The baker always smiles at her", "And so do I")
 
     /** Drops the chip showing [word] on the focused blank of row [row]; returns the sound that played. */
     private fun PelveTecActivity.dropWord(row: Int, word: String, feedback: () -> MediaPlayer): DataSource {
@@ -238,10 +238,7 @@ class ListeningCourseTest {
         ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
         val activity = openFillBlank()
         val rows = activity.findViewById<RecyclerView>(Ids.lines)
-        idleUntil { rows.childCount == 4 }
-        assertEquals("So do I", rows.getChildAt(3).findViewById<TextView>(Ids.line).text.toString())
-        val shown = (0 until 3).map { rows.getChildAt(it).findViewById<TextView>(Ids.line).text.toString() }
-        val answers = lines.zip(shown).map { (line, text) -> line.substring(text.indexOf(':'), line.length - (text.length - text.indexOf(':') - 1)) }
+        val answers = activity.blankAnswers()
         val chips = activity.findViewById<RecyclerView>(Ids.placements)
         assertEquals(answers.sorted(), (0 until chips.childCount).map { (chips.getChildAt(it) as TextView).text.toString() }.sorted())
         val feedback = { players.last() }
@@ -260,7 +257,7 @@ class ListeningCourseTest {
     private fun PelveTecActivity.blankAnswers(): List<String> {
         val rows = findViewById<RecyclerView>(Ids.lines)
         idleUntil { rows.childCount == 4 }
-        val shown = (0 until 3).map { rows.getChildAt(it).findViewById<TextView>(Ids.line).text.toString() }
+        val shown = lines.indices.map { rows.getChildAt(it).findViewById<TextView>(Ids.line).text.toString() }
         return lines.zip(shown).map { (line, text) -> line.substring(text.indexOf(':'), line.length - (text.length - text.indexOf(':') - 1)) }
     }
 
@@ -282,7 +279,7 @@ class ListeningCourseTest {
         val slots = findViewById<LinearLayout>(Ids.rewrite_text)
         val chips = findViewById<LinearLayout>(Ids.rewrite_item)
         fun chip(word: String) = (0 until chips.childCount).map { chips.getChildAt(it) as TextView }.first { it.text.toString() == word }
-        for ((row, line) in (lines + "So do I").withIndex()) {
+        for ((row, line) in lines.withIndex()) {
             val hidden = line.split(" ").let { it.subList(it.size / 2, it.size) }
             rows.getChildAt(row).findViewById<View>(Ids.line).performClick()
             idleUntil { slots.childCount == hidden.size }

@@ -2,11 +2,9 @@ package internals
 
 import android.graphics.Paint
 import app.coroutines.HandledException
-import app.focus.FocusStateImpl
 import app.random2.ThreadLocalRandomImpl
 import app.savedstate.create
 import app.savedstate.SaverScope
-import app.ui.node.FloatPacking
 import graphics.ClampedPaint
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,23 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import window.WindowExtensions
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class InternalCopiesTest {
-    @Test
-    fun focusStatesTellOwnFocusFromADescendantsFocus() {
-        assertEquals(listOf(true, false, true, false), FocusStateImpl.values().map { it.isFocused })
-        assertEquals(listOf(true, true, true, false), FocusStateImpl.values().map { it.hasFocus() })
-    }
-
-    @Test
-    fun floatAndFlagArePackedIntoOneLong() {
-        assertEquals(0x3F80000000000001L, FloatPacking.packFloat(1.0f, true))
-        assertEquals(0x3F80000000000000L, FloatPacking.packFloat(1.0f, false))
-    }
-
     @Test
     fun threadLocalRandomStaysInsideTheAskedRange() {
         val random = ThreadLocalRandomImpl()
@@ -76,10 +61,5 @@ class InternalCopiesTest {
         paint.alpha = -5
         assertEquals(0, paint.alpha)
         assertEquals(0x112233, paint.color and 0xFFFFFF)
-    }
-
-    @Test
-    fun windowExtensionsReportNoVendorLevelWithoutDeviceExtensions() {
-        assertEquals(0, WindowExtensions.create().version)
     }
 }

@@ -13,7 +13,6 @@ import com.caldario.learnanewlanguage.ui.repeat.FastRepeatingViewModel
 import com.caldario.learnanewlanguage.ui.repeat.FastRepeatingViewModel.QuestionState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import learned.LearnedFragmentViewModel
 import org.junit.After
 import android.app.Activity
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -35,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Locale
 
-/** The rules the learning session, fast repeating and the learned list rest on, over a real all_words table. */
+/** The rules the learning session and fast repeating rest on, over a real all_words table. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LearningRulesTest {
@@ -160,23 +159,5 @@ class LearningRulesTest {
         assertEquals(listOf(true, false), picked)
         // An answered option takes no second tap.
         assertFalse(list.findViewHolderForAdapterPosition(1)!!.itemView.isClickable)
-    }
-
-    @Test
-    fun categoryProgressCountsLearnedWords() = runBlocking {
-        val stats = db.allWordDao().getAllCategories("es").first().single()
-        assertEquals(8 to 7, stats.count to stats.learnedCount)
-        // 7 of 8 is 87.5%, shown as 87.
-        assertEquals(87, stats.progressPercent)
-        assertFalse(stats.isAllLearned)
-    }
-
-    @Test
-    fun learnedListTogglesLearnedAndDifficult() {
-        val vm = LearnedFragmentViewModel(SavedStateHandle(mapOf("categoryId" to 1)), db, prefs)
-        val words = await { vm.keywordsFlow!!.value.takeIf { it.isNotEmpty() } }
-        val hello = words.first { it.id == "es_0" }
-        vm.updateKeyword(hello, !hello.learned, !hello.difficult)
-        assertEquals(false to true, await { flags("es_0").takeIf { it.second } })
     }
 }

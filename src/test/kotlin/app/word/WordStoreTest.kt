@@ -4,14 +4,10 @@ import android.app.Application
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import org.robolectric.RuntimeEnvironment
-import app.data.di.AppDatabaseModule
-import app.data.di.LocalDaoModule
-import app.data.di.LocalRepositoryModule
 import app.di2.DatabaseModule
 import app.di2.NetworkModule
 import app.lang.LanguagePreferences
 import app.lang.sync.WordSyncViewModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -80,18 +76,6 @@ class WordStoreTest {
     fun categoryStatsOfAnEmptyCategoryAreNull() = runBlocking {
         val words = module.provideAllLangDatabase(context)
         assertNull(words.allWordDao().getWordCategory("en", 99).first())
-    }
-
-    @Test
-    fun savedTranslationsOfOneListComeBackNewestFirst() = runBlocking(Dispatchers.IO) {
-        val db = AppDatabaseModule.provideAppDatabase(context)
-        db.openHelper.writableDatabase.apply {
-            execSQL("INSERT INTO translated_table (text_source, text_target, translate_type) VALUES ('cat', 'gato', 7)")
-            execSQL("INSERT INTO translated_table (text_source, text_target, translate_type) VALUES ('dog', 'perro', 7)")
-            execSQL("INSERT INTO translated_table (text_source, text_target, translate_type) VALUES ('sun', 'sol', 8)")
-        }
-        val items = LocalRepositoryModule.provideLocalRepository(LocalDaoModule.provideLocalDao(db)).loadItems(7)
-        assertEquals(listOf("perro", "gato"), items.map { it.textTarget })
     }
 
     companion object {

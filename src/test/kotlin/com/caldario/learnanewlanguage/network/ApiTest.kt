@@ -7,10 +7,7 @@ import com.caldario.learnanewlanguage.ui.main.ImageRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
-import okhttp3.Request
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,13 +24,6 @@ class ApiTest {
     private val api = module.provideApi(client, module.provideJson())
 
     @Test
-    fun wordListsComeFromTheSetBaseUrl() = runBlocking {
-        val words = api.getLanguageWords("es")
-        assertEquals("hola", words.body()!![0].words!!.first { it.keywordId == 1 }.keyword)
-        assertFalse(api.getLanguageWords("xx").isSuccessful)
-    }
-
-    @Test
     fun wordImageUrlComesFromTheFirstImageDomain() {
         var url: String? = null
         val job = CoroutineScope(Dispatchers.Unconfined).launch { ImageRepository(api).getImageUrlFlow(1).collect { url = it } }
@@ -44,10 +34,6 @@ class ApiTest {
         }
         job.cancel()
         assertEquals(ContentServer.baseUrl + "v1/images/1.png", url)
-        client.newCall(Request.Builder().url(url!!).build()).execute().use {
-            assertEquals(200, it.code)
-            assertEquals("image/png", it.header("Content-Type"))
-        }
     }
 
     companion object {

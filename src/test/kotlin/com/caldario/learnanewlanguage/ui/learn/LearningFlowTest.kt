@@ -118,6 +118,10 @@ class LearningFlowTest {
         val activity = main()
         click(activity, R.id.common_words, 6_000)
         assertNotNull(shown<CategoryListFragment>(activity))
+        // Two of the three greetings learned: their progress shows 66%, rounded down.
+        runBlocking { (app as App).db.allWordDao().run { observeKeywords("es", 1).first().take(2).forEach { updateLearnStatus(it.id, true, false) } } }
+        AppDriver.run(2_000)
+        assertTrue(texts(activity).contains("2 (66%)"))
         // Names show in the language learned first; the flag switches them to the user's own.
         assertTrue(texts(activity).contains("Saludos"))
         click(activity, R.id.lang_select)
@@ -125,7 +129,7 @@ class LearningFlowTest {
         assertTrue(texts(activity).contains("0 (0%)"))
         click(row(shown<CategoryListFragment>(activity)!!.requireView().findViewById(R.id.items), "Greetings"), 3_000)
         assertNotNull(shown<CategoriesFragment>(activity))
-        assertTrue(texts(activity).containsAll(listOf("Greetings", "Learned words: 0", "Difficult words", "Classic repeat", "Fast repeat", "Conversation")))
+        assertTrue(texts(activity).containsAll(listOf("Greetings", "Learned words: 2", "Difficult words", "Classic repeat", "Fast repeat", "Conversation")))
         click(activity, R.id.details)
         assertNotNull(shown<CategoryDetailFragment>(activity))
         assertTrue(texts(activity).containsAll(listOf("hola", "gracias", "adiós")))

@@ -44,7 +44,7 @@ class WordStoreTest {
         SQLiteDatabase.openOrCreateDatabase(file, null).use {
             it.execSQL("CREATE TABLE `words` (`id` INTEGER NOT NULL, `wordType` INTEGER, `categoryId` INTEGER NOT NULL, `word` TEXT NOT NULL, `meaning` TEXT, PRIMARY KEY(`id`))")
             it.execSQL("CREATE TABLE `learned_table` (`id` INTEGER NOT NULL, `difficult` INTEGER NOT NULL, `learned` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-            it.execSQL("INSERT INTO learned_table VALUES (2, 1, 1)")
+            it.execSQL("INSERT INTO learned_table VALUES (?, ?, ?)", arrayOf(2, 1, 1))
             it.version = 1
         }
         prefs.setSelectedLocale(Locale("fr"))
@@ -56,7 +56,7 @@ class WordStoreTest {
     @Test
     fun firstEnglishDownloadCarriesLegacyProgressOnce() = runBlocking {
         val legacy = module.provideLanguageDatabase(context, prefs)
-        legacy.openHelper.writableDatabase.execSQL("INSERT INTO learned_table VALUES (2, 1, 1)")
+        legacy.openHelper.writableDatabase.execSQL("INSERT INTO learned_table VALUES (?, ?, ?)", arrayOf(2, 1, 1))
         prefs.setSelectedLocale(Locale("en"))
         prefs.saveLocale(Locale("es"), true)
         val words = module.provideAllLangDatabase(context)

@@ -12,6 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.core.ApiConfig
 import app.quiz.CounterViewModel
 import com.example.quizmodule.progressdb.ProgressViewModel
@@ -143,7 +144,10 @@ class QuizFragment : Fragment(), AudioPlaybackListener {
         if (right) {
             counter.incrementHints()
             counter.incrementBonus()
-            progressViewModel.addProgress(mode, ratio)
+            // The right answer that ends a round answered all right completes the group, whatever
+            // the division of 100 by its size left over.
+            val pages = parentFragment?.view?.findViewById<ViewPager2>(Ids.quiz_pager)?.adapter?.itemCount
+            progressViewModel.addProgress(mode, if (counter.hints.value == pages) 100f else ratio)
         } else {
             counter.incrementStreak()
         }

@@ -54,10 +54,14 @@ class QuizModuleTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        open("questions6", groups = 2)
+    }
+
+    private fun open(endPoint: String, groups: Int) {
         val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
-        QuizMainActivity.start(launcher, ConfigKeys("b", "n", "i"), "64be4e2f48212400019912b3", "questions6")
+        QuizMainActivity.start(launcher, ConfigKeys("b", "n", "i"), "64be4e2f48212400019912b3", endPoint)
         act = Robolectric.buildActivity(QuizMainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
-        until { list(act.window.decorView, Ids.home_recycler).childCount == 2 }
+        until { list(act.window.decorView, Ids.home_recycler).childCount == groups }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -213,5 +217,19 @@ class QuizModuleTest {
         until { screen.view?.findViewById<View>(Ids.quiz_pager) != null }
         assertNotNull(page(0))
         assertEquals("Quiz 1", text(act.window.decorView, Ids.header_text))
+    }
+
+    @Test
+    fun aSixQuestionGroupPlayedWithoutAMistakeIsCompleted() {
+        open("questions6_b", groups = 1)
+        openGroup(0)
+        repeat(6) { answer(it, right = true) }
+        click(act.supportFragmentManager.fragments.filterIsInstance<quiz.CongratsDialog>().single().requireView(), Ids.close_btn_dialog)
+        until { screen is com.example.quizmodule.fragments.FirstFragment && screen.view != null }
+        click(screen.requireView(), Ids.done_quiz_show)
+        until { screen.view?.findViewById<View>(Ids.progress_rw) != null }
+        val done = list(screen.requireView(), Ids.progress_rw)
+        until { done.childCount == 1 }
+        assertEquals("Quiz 1", text(done.getChildAt(0), Ids.quiz_name))
     }
 }

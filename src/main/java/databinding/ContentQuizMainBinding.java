@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,9 +19,9 @@ public final class ContentQuizMainBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final FrameLayout homeBannerContainer;
+  public final LinearLayout homeBannerContainer;
 
-  private ContentQuizMainBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout homeBannerContainer) {
+  private ContentQuizMainBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout homeBannerContainer) {
     this.rootView = rootView;
     this.homeBannerContainer = homeBannerContainer;
   }
@@ -53,7 +52,7 @@ public final class ContentQuizMainBinding implements ViewBinding {
     int id;
     missingId: {
       id = Ids.home_banner_container;
-      FrameLayout homeBannerContainer = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout homeBannerContainer = ViewBindings.findChildViewById(rootView, id);
       if (homeBannerContainer == null) {
         break missingId;
       }

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -16,6 +17,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.quiz.CounterViewModel
+import com.caldario.learnanewlanguage.App
+import com.caldario.learnanewlanguage.AppDriver
+import com.caldario.learnanewlanguage.R
+import com.caldario.learnanewlanguage.ui.home.HomeSupport
 import com.helper.ads.library.core.utils.ConfigKeys
 import dialogs.ExitDialog
 import org.junit.Assert.assertEquals
@@ -231,5 +236,19 @@ class QuizModuleTest {
         val done = list(screen.requireView(), Ids.progress_rw)
         until { done.childCount == 1 }
         assertEquals("Quiz 1", text(done.getChildAt(0), Ids.quiz_name))
+    }
+
+    /** A new user closes the practice promo to home (an interstitial shows), then opens the quiz card over the ad host. */
+    @Test
+    @Config(application = App::class)
+    fun fromHomeTheNativeBannerLoadsInItsContainer() {
+        val home = HomeSupport.home(promoShows = 0)
+        HomeSupport.click(home, R.id.next, 1_000)
+        HomeSupport.click(home, R.id.home, 4_000)
+        HomeSupport.click(home, R.id.quiz)
+        val quiz = AppDriver.start(HomeSupport.nextStarted()!!) as QuizMainActivity
+        AppDriver.run(2_000)
+        val banner = quiz.findViewById<ViewGroup>(Ids.home_banner_container)
+        assertTrue("the native ad shows in the banner container", banner.isShown && banner.childCount > 0)
     }
 }

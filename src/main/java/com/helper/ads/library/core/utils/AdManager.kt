@@ -36,6 +36,7 @@ class AdManager private constructor() {
 
     private val slots = mutableListOf<Slot>()
     private var host: WeakReference<AdHost>? = null
+    private var initialized: WeakReference<Activity>? = null
     private var active = false
     private var enabled = false
     private var excludedBinders: List<ViewBinder> = emptyList()
@@ -62,7 +63,8 @@ class AdManager private constructor() {
         style: (NativeAdStyle.Builder.() -> Unit)?,
         load: (Activity, ViewGroup) -> Unit,
     ) {
-        slots.add(Slot(activity, container, binder, style, load))
+        val slot = Slot(activity, container, binder, style, load).also { slots.add(it) }
+        if (initialized?.get() === activity) slot.loadOnce()
     }
 
     /** The style that the screen gave with the container, if any. */
@@ -72,9 +74,13 @@ class AdManager private constructor() {
     /** The screen that serves ads for the screens opened over it (the main activity). */
     fun host(): AdHost? = host?.get()?.takeIf { (it as? Activity).isActivityAlive() }
 
-    /** Takes [activity] as the ad host when it is one, and loads the ads of every container it attached. */
+    /**
+     * Takes [activity] as the ad host when it is one, and loads the ads of every container it
+     * attached, and of those it attaches later.
+     */
     fun initialize(activity: Activity) {
         if (activity is AdHost) host = WeakReference(activity)
+        initialized = WeakReference(activity)
         liveSlots().filter { it.activity.get() === activity }.forEach { it.loadOnce() }
     }
 

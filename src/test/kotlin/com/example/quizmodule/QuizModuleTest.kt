@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -16,6 +17,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.quiz.CounterViewModel
+import com.caldario.learnanewlanguage.App
+import com.caldario.learnanewlanguage.AppDriver
+import com.caldario.learnanewlanguage.R
+import com.caldario.learnanewlanguage.ui.home.HomeSupport
 import com.helper.ads.library.core.utils.ConfigKeys
 import dialogs.ExitDialog
 import org.junit.Assert.assertEquals
@@ -54,10 +59,14 @@ class QuizModuleTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+        open("questions6", groups = 2)
+    }
+
+    private fun open(endPoint: String, groups: Int) {
         val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
-        QuizMainActivity.start(launcher, ConfigKeys("b", "n", "i"), "64be4e2f48212400019912b3", "questions6")
+        QuizMainActivity.start(launcher, ConfigKeys("b", "n", "i"), "64be4e2f48212400019912b3", endPoint)
         act = Robolectric.buildActivity(QuizMainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
-        until { list(act.window.decorView, Ids.home_recycler).childCount == 2 }
+        until { list(act.window.decorView, Ids.home_recycler).childCount == groups }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -213,5 +222,33 @@ class QuizModuleTest {
         until { screen.view?.findViewById<View>(Ids.quiz_pager) != null }
         assertNotNull(page(0))
         assertEquals("Quiz 1", text(act.window.decorView, Ids.header_text))
+    }
+
+    @Test
+    fun aSixQuestionGroupPlayedWithoutAMistakeIsCompleted() {
+        open("questions6_b", groups = 1)
+        openGroup(0)
+        repeat(6) { answer(it, right = true) }
+        click(act.supportFragmentManager.fragments.filterIsInstance<quiz.CongratsDialog>().single().requireView(), Ids.close_btn_dialog)
+        until { screen is com.example.quizmodule.fragments.FirstFragment && screen.view != null }
+        click(screen.requireView(), Ids.done_quiz_show)
+        until { screen.view?.findViewById<View>(Ids.progress_rw) != null }
+        val done = list(screen.requireView(), Ids.progress_rw)
+        until { done.childCount == 1 }
+        assertEquals("Quiz 1", text(done.getChildAt(0), Ids.quiz_name))
+    }
+
+    /** A new user closes the practice promo to home (an interstitial shows), then opens the quiz card over the ad host. */
+    @Test
+    @Config(application = App::class)
+    fun fromHomeTheNativeBannerLoadsInItsContainer() {
+        val home = HomeSupport.home(promoShows = 0)
+        HomeSupport.click(home, R.id.next, 1_000)
+        HomeSupport.click(home, R.id.home, 4_000)
+        HomeSupport.click(home, R.id.quiz)
+        val quiz = AppDriver.start(HomeSupport.nextStarted()!!) as QuizMainActivity
+        AppDriver.run(2_000)
+        val banner = quiz.findViewById<ViewGroup>(Ids.home_banner_container)
+        assertTrue("the native ad shows in the banner container", banner.isShown && banner.childCount > 0)
     }
 }

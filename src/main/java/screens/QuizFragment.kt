@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ApiConfig
+import androidx.viewpager2.widget.ViewPager2
 import app.quiz.CounterViewModel
 import com.example.quizmodule.progressdb.ProgressViewModel
 import com.example.quizmodule.question.All
@@ -143,7 +143,10 @@ class QuizFragment : Fragment(), AudioPlaybackListener {
         if (right) {
             counter.incrementHints()
             counter.incrementBonus()
-            progressViewModel.addProgress(mode, ratio)
+            // The right answer that ends a round answered all right completes the group, whatever
+            // the division of 100 by its size left over.
+            val pages = parentFragment?.view?.findViewById<ViewPager2>(Ids.quiz_pager)?.adapter?.itemCount
+            progressViewModel.addProgress(mode, if (counter.hints.value == pages) 100f else ratio)
         } else {
             counter.incrementStreak()
         }
@@ -172,10 +175,9 @@ class QuizFragment : Fragment(), AudioPlaybackListener {
     override fun onAudioToggled(view: CompoundButton, url: String?, stop: Boolean) {
         stopAudio()
         if (stop || url == null) return
-        val address = if (url.contains("://")) url else ApiConfig.baseUrl() + url
         try {
             player = MediaPlayer().apply {
-                setDataSource(address)
+                setDataSource(url)
                 setOnPreparedListener { it.start() }
                 setOnCompletionListener { view.isChecked = false }
                 prepareAsync()

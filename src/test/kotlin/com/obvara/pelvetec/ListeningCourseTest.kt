@@ -91,6 +91,10 @@ class ListeningCourseTest {
         val list = activity.findViewById<RecyclerView>(Ids.list)
         idleUntil { list.childCount > 0 }
         assertEquals(listOf("Un día en el mercado", "El gato perdido"), list.titles())
+        // The story's picture loads from the URL that the server hands out.
+        val picture = list.getChildAt(0).findViewById<ImageView>(Ids.image)
+        idleUntil { picture.drawable != null }
+        assertTrue(picture.drawable != null)
         assertEquals(View.GONE, activity.findViewById<View>(Ids.loading).visibility)
         activity.findViewById<View>(Ids.back).performClick()
         assertTrue(activity.isFinishing)
@@ -205,7 +209,7 @@ class ListeningCourseTest {
         return activity
     }
 
-    private val lines = listOf("Anna walks to the market every morning", "She buys fresh bread and green apples", "The baker always smiles at her")
+    private val lines = listOf("Anna walks to the market every morning", "She buys fresh bread and green apples", "The baker always smiles at her", "And so do I")
 
     /** Drops the chip showing [word] on the focused blank of row [row]; returns the sound that played. */
     private fun PelveTecActivity.dropWord(row: Int, word: String, feedback: () -> MediaPlayer): DataSource {
@@ -238,10 +242,7 @@ class ListeningCourseTest {
         ShadowMediaPlayer.setCreateListener { player, _ -> players += player }
         val activity = openFillBlank()
         val rows = activity.findViewById<RecyclerView>(Ids.lines)
-        idleUntil { rows.childCount == 4 }
-        assertEquals("So do I", rows.getChildAt(3).findViewById<TextView>(Ids.line).text.toString())
-        val shown = (0 until 3).map { rows.getChildAt(it).findViewById<TextView>(Ids.line).text.toString() }
-        val answers = lines.zip(shown).map { (line, text) -> line.substring(text.indexOf(':'), line.length - (text.length - text.indexOf(':') - 1)) }
+        val answers = activity.blankAnswers()
         val chips = activity.findViewById<RecyclerView>(Ids.placements)
         assertEquals(answers.sorted(), (0 until chips.childCount).map { (chips.getChildAt(it) as TextView).text.toString() }.sorted())
         val feedback = { players.last() }
@@ -260,7 +261,7 @@ class ListeningCourseTest {
     private fun PelveTecActivity.blankAnswers(): List<String> {
         val rows = findViewById<RecyclerView>(Ids.lines)
         idleUntil { rows.childCount == 4 }
-        val shown = (0 until 3).map { rows.getChildAt(it).findViewById<TextView>(Ids.line).text.toString() }
+        val shown = lines.indices.map { rows.getChildAt(it).findViewById<TextView>(Ids.line).text.toString() }
         return lines.zip(shown).map { (line, text) -> line.substring(text.indexOf(':'), line.length - (text.length - text.indexOf(':') - 1)) }
     }
 
@@ -282,7 +283,7 @@ class ListeningCourseTest {
         val slots = findViewById<LinearLayout>(Ids.rewrite_text)
         val chips = findViewById<LinearLayout>(Ids.rewrite_item)
         fun chip(word: String) = (0 until chips.childCount).map { chips.getChildAt(it) as TextView }.first { it.text.toString() == word }
-        for ((row, line) in (lines + "So do I").withIndex()) {
+        for ((row, line) in lines.withIndex()) {
             val hidden = line.split(" ").let { it.subList(it.size / 2, it.size) }
             rows.getChildAt(row).findViewById<View>(Ids.line).performClick()
             idleUntil { slots.childCount == hidden.size }
@@ -315,6 +316,12 @@ class ListeningCourseTest {
         idleUntil { activity.current() is SentenceSortFragment }
         val rows = activity.findViewById<RecyclerView>(Ids.lines)
         idleUntil { rows.adapter!!.itemCount == 4 }
+        // One tip layer shows, the sort tip's once; none is left from the screens before.
+        val content = activity.findViewById<android.view.ViewGroup>(android.R.id.content)
+        val tip = activity.getString(StringIds.listening_practice_sort_tip)
+        idleUntil { tip in content.texts() }
+        assertEquals(2, content.childCount)
+        assertEquals(1, content.texts().count { it == tip })
         for (row in 0 until 4) {
             rows.scrollToPosition(row)
             idleUntil { rows.findViewHolderForAdapterPosition(row) != null }
@@ -336,6 +343,7 @@ class ListeningCourseTest {
         activity.findViewById<View>(Ids.done).performClick()
         idleUntil { activity.current() is ListeningListFragment }
         assertTrue(activity.current() is ListeningListFragment)
+        assertEquals(1, content.childCount)
     }
 
     private fun View.texts(): List<String> = when (this) {
@@ -353,8 +361,14 @@ class ListeningCourseTest {
         val content = activity.findViewById<View>(android.R.id.content)
         idleUntil { tip in content.texts() }
         assertTrue(tip in content.texts())
+        // The tip of an option at the foot of the screen shows inside the window.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        val layer = (content as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1) } as android.view.ViewGroup
+        val label = layer.getChildAt(layer.childCount - 1)
+        val at = IntArray(2).also { label.getLocationInWindow(it) }
+        assertTrue(label.height > 0 && at[1] >= 0 && at[1] + label.height <= content.rootView.height)
         // A tap on the tip's layer dismisses it.
-        (content as android.view.ViewGroup).let { it.getChildAt(it.childCount - 1) }.performClick()
+        layer.performClick()
         assertTrue(tip !in content.texts())
         // The story loops behind the exercise; its button shows once the file is prepared.
         idleUntil { activity.findViewById<View>(Ids.play_pause).visibility == View.VISIBLE }

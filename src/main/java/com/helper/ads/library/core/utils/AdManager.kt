@@ -67,9 +67,14 @@ class AdManager private constructor() {
         if (initialized?.get() === activity) slot.loadOnce()
     }
 
-    /** Whether the visibility rules hide [container] now (so a native ad that arrives leaves it hidden). */
+    /**
+     * Whether the visibility rules hide [container] of the host screen now (so a native ad that
+     * arrives leaves it hidden); the screens opened over the host have no rule of their own.
+     */
     fun hides(container: ViewGroup): Boolean = enabled && visibility != View.VISIBLE &&
-        liveSlots().any { it.container.get() === container && (it.binder == null || it.binder !in excludedBinders) }
+        liveSlots().any {
+            it.container.get() === container && it.activity.get() === host() && (it.binder == null || it.binder !in excludedBinders)
+        }
 
     /** The style that the screen gave with the container, if any. */
     fun styleFor(container: ViewGroup?): (NativeAdStyle.Builder.() -> Unit)? =

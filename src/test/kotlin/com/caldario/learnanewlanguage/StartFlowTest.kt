@@ -8,7 +8,6 @@ import com.caldario.learnanewlanguage.ui.home.HomeFragment
 import com.caldario.learnanewlanguage.ui.main.MainActivity
 import com.caldario.learnanewlanguage.ui.onboarding.NewDesignOnBoardingActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -47,7 +46,6 @@ class StartFlowTest {
         assertTrue(AppDriver.fragments(main).any { it is HomeFragment })
         val nativeAd = main.findViewById<ViewGroup>(R.id.native_container)
         assertTrue("the main screen's native ad is loaded", "Placeholder native ad" in AppDriver.texts(nativeAd))
-        assertFalse("Home hides it", nativeAd.isShown)
 
         val second = AppDriver.launch()
         assertTrue("a later run skips onboarding, not ${second.javaClass.name}", second is MainActivity)

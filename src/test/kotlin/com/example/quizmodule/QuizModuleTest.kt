@@ -195,21 +195,23 @@ class QuizModuleTest {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
             Intent(Intent.ACTION_SEND).setType("text/plain"),
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "share"; name = "Share" } })
+        // Six questions: the group is completed though 100 / 6 shares add up to 96.
+        open("questions6_b", groups = 1)
         openGroup(0)
-        repeat(10) { answer(it, right = true) }
+        repeat(6) { answer(it, right = true) }
         val congrats = dialog("CongratsDialog") ?: act.supportFragmentManager.fragments.filterIsInstance<quiz.CongratsDialog>().single()
         val view = congrats.requireView()
-        assertEquals("10", text(view, Ids.correct_answer_text))
+        assertEquals("6", text(view, Ids.correct_answer_text))
         assertEquals("0", text(view, Ids.wrong_answer_text))
-        until { text(view, Ids.total_quiz_progress) == "%50" }
+        until { text(view, Ids.total_quiz_progress) == "%100" }
         click(view, Ids.share_btn)
         val shared = shadowOf(act).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("10"))
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("6"))
         click(view, Ids.close_btn_dialog)
         until { screen is com.example.quizmodule.fragments.FirstFragment && screen.view != null }
-        until { list(screen.requireView(), Ids.home_recycler).childCount == 2 }
+        until { list(screen.requireView(), Ids.home_recycler).childCount == 1 }
         assertEquals("%100", text(row(list(screen.requireView(), Ids.home_recycler), 0), Ids.test_progress_percantage))
-        assertEquals("%50", text(screen.requireView(), Ids.total_quiz_progress))
+        assertEquals("%100", text(screen.requireView(), Ids.total_quiz_progress))
         assertEquals("1", text(screen.requireView(), Ids.total_correct_quiz_progress))
 
         // The completed group is listed among the completed quizzes and plays again from there.
@@ -222,20 +224,6 @@ class QuizModuleTest {
         until { screen.view?.findViewById<View>(Ids.quiz_pager) != null }
         assertNotNull(page(0))
         assertEquals("Quiz 1", text(act.window.decorView, Ids.header_text))
-    }
-
-    @Test
-    fun aSixQuestionGroupPlayedWithoutAMistakeIsCompleted() {
-        open("questions6_b", groups = 1)
-        openGroup(0)
-        repeat(6) { answer(it, right = true) }
-        click(act.supportFragmentManager.fragments.filterIsInstance<quiz.CongratsDialog>().single().requireView(), Ids.close_btn_dialog)
-        until { screen is com.example.quizmodule.fragments.FirstFragment && screen.view != null }
-        click(screen.requireView(), Ids.done_quiz_show)
-        until { screen.view?.findViewById<View>(Ids.progress_rw) != null }
-        val done = list(screen.requireView(), Ids.progress_rw)
-        until { done.childCount == 1 }
-        assertEquals("Quiz 1", text(done.getChildAt(0), Ids.quiz_name))
     }
 
     /** A new user closes the practice promo to home (an interstitial shows), then opens the quiz card over the ad host. */

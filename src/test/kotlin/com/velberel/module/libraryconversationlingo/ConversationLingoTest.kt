@@ -136,30 +136,21 @@ class ConversationLingoTest {
     }
 
     @Test
-    fun offlineTheModuleAsksForTheInternetAndLoadsOnceBackOnline() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setActiveNetworkInfo(null)
-        open("2")
-        assertEquals(app.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
-        assertEquals(0, view<RecyclerView>(R.id.rv_conversation).adapter?.itemCount ?: 0)
-
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
-        assertEquals(4, awaitLines().adapter!!.itemCount)
-    }
-
-    @Test
     @Config(application = App::class)
-    fun offlineTheAppsNoInternetDialogShowsAndItsRetryLoadsAgain() {
+    fun offlineTheAppsNoInternetDialogShowsItsRetryAsksAgainAndTheListLoadsOnceBackOnline() {
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val online = connectivity.activeNetworkInfo
         shadowOf(connectivity).setActiveNetworkInfo(null)
         installVoices()
         open("2")
+        assertEquals(app.getString(R.string.check_internet), ShadowToast.getTextOfLatestToast())
+        assertEquals(0, view<RecyclerView>(R.id.rv_conversation).adapter?.itemCount ?: 0)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
-        shadowOf(connectivity).setActiveNetworkInfo(online)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
+        assertTrue(ShadowDialog.getLatestDialog() !== dialog && ShadowDialog.getLatestDialog().isShowing)
+
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         assertEquals(4, awaitLines().adapter!!.itemCount)
     }
 

@@ -257,6 +257,12 @@ class LanguageReadingMainActivityTest {
         waitUntil("the translation") { book().translateLayout.translatedText.text.toString() == "cat" }
         assertEquals(View.VISIBLE, book().translateLayout.root.visibility)
         assertEquals("gato", highlighted())
+        // Tapped again with the card measured: a word on the first line gets its card below it,
+        // inside the reading area.
+        tapWord("gato")
+        val card = book().translateLayout.root
+        val line = book().txtContent.layout.let { it.getLineBottom(it.getLineForOffset(4)) }
+        assertTrue(card.height > 0 && card.y >= line && card.y + card.height <= book().layoutContent.height)
 
         book().translateLayout.addToLearnButton.performClick()
         waitUntil("the saved word") { runBlocking { db().getReadingDao().getWords().first() }.isNotEmpty() }

@@ -21,7 +21,9 @@ object ContentServer {
         get() = File(System.getProperty("content.data.dir") ?: "stubs/data").absoluteFile
 
     val baseUrl: String
-        get() = "http://127.0.0.1:${server!!.address.port}/"
+        get() = urlOf(server!!)
+
+    private fun urlOf(server: HttpServer) = "http://127.0.0.1:${server.address.port}/"
 
     /** Starts the server (later calls return the same port) and points the base-URL setting at it. */
     @JvmStatic
@@ -37,11 +39,12 @@ object ContentServer {
                     exchange.sendResponseHeaders(404, -1)
                 } else {
                     // Paths in the served JSON start with the marker {base}, which becomes this server's URL.
+                    val type = contentType(file.name)
                     val bytes = file.readBytes().let {
-                        if (contentType(file.name) != "application/json") it
-                        else String(it).replace(BASE_MARKER, "http://127.0.0.1:${s.address.port}/").toByteArray()
+                        if (type != "application/json") it
+                        else String(it).replace(BASE_MARKER, urlOf(s)).toByteArray()
                     }
-                    exchange.responseHeaders.add("Content-Type", contentType(file.name))
+                    exchange.responseHeaders.add("Content-Type", type)
                     exchange.sendResponseHeaders(200, bytes.size.toLong())
                     exchange.responseBody.use { it.write(bytes) }
                 }
@@ -50,7 +53,7 @@ object ContentServer {
             s.start()
             server = s
         }
-        System.setProperty(BASE_URL_PROPERTY, "http://127.0.0.1:${running.address.port}/")
+        System.setProperty(BASE_URL_PROPERTY, urlOf(running))
         return running.address.port
     }
 

@@ -284,6 +284,8 @@ class LanguageReadingMainActivityTest {
         downloadAndOpen("El gato")
         val text = books().first { it.id == 101 }.content!!
         tapWord("come")
+        // The tap's translation shares the progress bar; it ends first, as a user would wait for it.
+        waitUntil("the translation") { book().translateLayout.translatedText.text.toString() == "eats" }
         book().playButton.performClick()
         idle()
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())

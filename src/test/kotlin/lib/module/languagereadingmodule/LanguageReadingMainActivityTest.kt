@@ -150,6 +150,8 @@ class LanguageReadingMainActivityTest {
             ?.let { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) }
     }
 
+    private fun windowY(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+
     private fun tapWord(word: String) {
         val text = content()
         val span = text.getSpans(0, text.length, ClickableSpan::class.java)
@@ -248,6 +250,8 @@ class LanguageReadingMainActivityTest {
     }
 
     @Test
+    // A 360dp screen at xhdpi, where a top padding on the text put the card over the line.
+    @Config(qualifiers = "w360dp-xhdpi")
     fun tappingAWordTranslatesItAndAddsItToLearnOnce() {
         launch()
         downloadAndOpen("El gato")
@@ -257,12 +261,14 @@ class LanguageReadingMainActivityTest {
         waitUntil("the translation") { book().translateLayout.translatedText.text.toString() == "cat" }
         assertEquals(View.VISIBLE, book().translateLayout.root.visibility)
         assertEquals("gato", highlighted())
-        // Tapped again with the card measured: a word on the first line gets its card below it,
-        // inside the reading area.
+        // Tapped again with the card measured: a word on the first line gets its card below the
+        // line on screen, inside the reading area.
         tapWord("gato")
         val card = book().translateLayout.root
-        val line = book().txtContent.layout.let { it.getLineBottom(it.getLineForOffset(4)) }
-        assertTrue(card.height > 0 && card.y >= line && card.y + card.height <= book().layoutContent.height)
+        val text = book().txtContent
+        val lineBottom = windowY(text) + text.totalPaddingTop + text.layout.let { it.getLineBottom(it.getLineForOffset(4)) }
+        val area = book().layoutContent
+        assertTrue(card.height > 0 && windowY(card) >= lineBottom && windowY(card) + card.height <= windowY(area) + area.height)
 
         book().translateLayout.addToLearnButton.performClick()
         waitUntil("the saved word") { runBlocking { db().getReadingDao().getWords().first() }.isNotEmpty() }

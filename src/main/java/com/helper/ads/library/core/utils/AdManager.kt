@@ -48,6 +48,9 @@ class AdManager private constructor() {
         return slots.toList()
     }
 
+    /** Whether the visibility rules apply to this slot: every binder but the excluded ones. */
+    private val Slot.ruled get() = binder == null || binder !in excludedBinders
+
     private fun Slot.loadOnce() {
         val act = activity.get() ?: return
         val view = container.get() ?: return
@@ -73,7 +76,7 @@ class AdManager private constructor() {
      */
     fun hides(container: ViewGroup): Boolean = enabled && visibility != View.VISIBLE &&
         liveSlots().any {
-            it.container.get() === container && it.activity.get() === host() && (it.binder == null || it.binder !in excludedBinders)
+            it.container.get() === container && it.activity.get() === host() && it.ruled
         }
 
     /** The style that the screen gave with the container, if any. */
@@ -107,7 +110,7 @@ class AdManager private constructor() {
 
     fun setVisibility(visibility: Int, canInitAll: Boolean) {
         this.visibility = visibility
-        liveSlots().filter { it.binder == null || it.binder !in excludedBinders }.forEach { slot ->
+        liveSlots().filter { it.ruled }.forEach { slot ->
             if (enabled || visibility == View.VISIBLE) slot.container.get()?.visibility = visibility
             if (visibility == View.VISIBLE && canInitAll && active && enabled) slot.loadOnce()
         }

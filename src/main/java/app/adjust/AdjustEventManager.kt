@@ -16,6 +16,7 @@ import com.google.firebase.remoteconfig.remoteConfig
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
@@ -198,7 +199,7 @@ class AdjustEventManager(
             override fun onStop(owner: LifecycleOwner) {
                 // Cancel comes before finish, so no pending wait fires while the interval is being
                 // saved.
-                job.cancel()
+                job.cancelChildren()
                 finish()
             }
         })

@@ -119,7 +119,7 @@ class LanguageDialog : BaseDialogFragment() {
                 val target = bundle.getString("target_lang")
                 val othersStr = bundle.getString("other_languages")
                 if (native == null || target == null) return null
-                val others = if (othersStr != null) {
+                val others = if (!othersStr.isNullOrEmpty()) {
                     othersStr.split(";").map { Locale(it) }.toList()
                 } else {
                     emptyList()

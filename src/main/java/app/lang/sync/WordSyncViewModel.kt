@@ -10,6 +10,7 @@ import com.caldario.learnanewlanguage.db.LanguageDatabase
 import com.caldario.learnanewlanguage.network.Api
 import app.lang.LanguagePreferences
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,7 +38,7 @@ class WordSyncViewModel(
     }
     private val _loadingFlow = MutableStateFlow(false)
     val loadingFlow = _loadingFlow.asStateFlow()
-    private val scope = viewModelScope.coroutineContext + SupervisorJob()
+    private val scope = viewModelScope.coroutineContext + SupervisorJob(viewModelScope.coroutineContext[Job])
     suspend fun setupLanguages(): Boolean {
         // Returns false without fetching when either locale or its language is missing.
         val primaryLanguage = prefs.primaryLocale?.language ?: return false

@@ -56,9 +56,15 @@ object ModuleStorage {
                     .get()
 
                 val out = FileOutputStream(file)
-                bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, out)
-                out.flush()
-                out.close()
+                try {
+                    check(bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, out)) { "JPEG compression failed" }
+                    out.flush()
+                    out.close()
+                } catch (e: Exception) {
+                    runCatching { out.close() }
+                    file.delete()
+                    throw e
+                }
 
                 println("Image saved successfully: ${file.absolutePath}")
 

@@ -54,7 +54,7 @@ object Translator {
                 }
             // Keeps the flow open until onDownloadComplete closes it; callbackFlow throws
             // IllegalStateException if the block returns without awaitClose.
-            awaitClose()
+            awaitClose { translator.close() }
         }
 
     private fun onDownloadComplete(
@@ -77,11 +77,17 @@ object Translator {
         wordWithIndice: WordWithIndice,
     ) =
         callbackFlow {
+            val source = TranslateLanguage.fromLanguageTag(sourceCode)
+            val target = TranslateLanguage.fromLanguageTag(targetCode)
+
+            if (source == null || target == null) {
+                trySend(TranslationState.ErrorState("Unsupported language"))
+                close()
+                return@callbackFlow
+            }
             // Listeners cannot suspend, so each send runs in lifecycleScope and is dropped once
             // that scope is cancelled.
             lifecycleOwner.lifecycleScope.launch { send(TranslationState.LoadingState) }
-            val source = TranslateLanguage.fromLanguageTag(sourceCode)
-            val target = TranslateLanguage.fromLanguageTag(targetCode)
 
             // Both languages are set on the shared builder before build(), so values left there by
             // an earlier call are overwritten.
@@ -110,6 +116,7 @@ object Translator {
                                 send(TranslationState.ErrorState(it.message))
                             }
                         }
+                        .addOnCompleteListener { unmanagedTranslator.close() }
                 }
                 .addOnFailureListener {
                     lifecycleOwner.lifecycleScope.launch {

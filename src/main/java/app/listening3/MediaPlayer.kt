@@ -17,7 +17,7 @@ suspend fun MediaPlayer.awaitCompletion() = suspendCancellableCoroutine { contin
 
 fun Fragment.playRawResource(mediaPlayer: MediaPlayer, resId: Int) {
     viewLifecycleOwner.lifecycleScope.launch {
-        resources.openRawResourceFd(resId).let {
+        resources.openRawResourceFd(resId).use {
             // reset() returns the player to idle so a new source can be set even while another
             // clip is playing.
             mediaPlayer.reset()

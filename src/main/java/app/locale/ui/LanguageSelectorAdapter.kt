@@ -98,7 +98,7 @@ internal class LanguageSelectorAdapter(
             // title
             LanguageFlags.flagOf(locale)?.let {
                 binding.select.setCompoundDrawablesWithIntrinsicBounds(it, 0, 0, 0)
-            }
+            } ?: binding.select.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
 
             // With a base locale, the text has two lines: the name in its own language, then the
             // name in baseLocale's language.

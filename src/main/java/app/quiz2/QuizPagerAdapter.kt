@@ -8,8 +8,17 @@ import app.vocab.Question
 class QuizPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     private var list: List<Question> = listOf()
     private var selectedIndex: Int = 0
+    private var generation: Int = 0
     override fun getItemCount(): Int {
         return list.size
+    }
+
+    override fun getItemId(position: Int): Long {
+        return (generation.toLong() shl 32) or position.toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return (itemId ushr 32).toInt() == generation && (itemId and 0xFFFFFFFFL) < list.size
     }
 
     /**
@@ -34,6 +43,7 @@ class QuizPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
     fun setItems(selected: Int, items: List<Question>) {
         this.list = items
         this.selectedIndex = selected
+        generation++
         notifyDataSetChanged()
     }
 }

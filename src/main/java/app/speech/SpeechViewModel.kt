@@ -61,8 +61,6 @@ class SpeechViewModel : ViewModel(), TextToSpeech.OnInitListener {
 
         if (targetVoice == null) {
             mutableState.value = PlaybackState.Failed
-            // Failed is overwritten at once, so a StateFlow collector may observe only Idle.
-            mutableState.value = PlaybackState.Idle
             return
         }
 
@@ -76,7 +74,8 @@ class SpeechViewModel : ViewModel(), TextToSpeech.OnInitListener {
                 override fun onStart(utteranceId: String?) {}
 
                 override fun onDone(utteranceId: String?) {
-                    // Reports the request captured here, regardless of utteranceId.
+                    // Reports the request captured here, only when utteranceId belongs to it.
+                    if (utteranceId != currentRequest.filePath) return
                     mutableState.value = PlaybackState.Success(
                         currentRequest.id,
                         currentRequest.filePath.toUri()
@@ -85,16 +84,19 @@ class SpeechViewModel : ViewModel(), TextToSpeech.OnInitListener {
 
                 override fun onError(utteranceId: String?) {
                     Log.e("error", utteranceId ?: "yok")
+                    if (utteranceId == currentRequest.filePath) {
+                        mutableState.value = PlaybackState.Failed
+                    }
                 }
 
             })
 
-            // The request id is the utterance id; audio is written to the cache path.
+            // The cache path is the utterance id; audio is written to the cache path.
             ttsInstance.synthesizeToFile(
                 currentRequest.story,
                 bundleOf(),
                 File(currentRequest.filePath),
-                currentRequest.id
+                currentRequest.filePath
             )
         }
     }
@@ -111,8 +113,8 @@ class SpeechViewModel : ViewModel(), TextToSpeech.OnInitListener {
         val request = createRequest(context, story, storyId, languageCode)
 
         // Same id and language as the pending request returns without touching the state, even
-        // after it finished.
-        if (request.isSameRequest(pending)) {
+        // after it finished, unless it failed.
+        if (request.isSameRequest(pending) && mutableState.value !is PlaybackState.Failed) {
             return
         }
 
@@ -147,10 +149,14 @@ class SpeechViewModel : ViewModel(), TextToSpeech.OnInitListener {
         // Ignores an init that arrives after onCleared.
         if (tts == null) return
 
-        // Any other status leaves ready false, so nothing plays and the state stays Loading.
+        // Any other status releases the engine and reports Failed; a later request creates it again.
         if (status == TextToSpeech.SUCCESS) {
             ready = true
             playPending()
+        } else {
+            tts?.shutdown()
+            tts = null
+            mutableState.value = PlaybackState.Failed
         }
     }
 

@@ -30,6 +30,7 @@ class TourPresenter(private val fragment: Fragment) {
     private var onDismiss: () -> Unit = {}
     private var parameters: List<HighlightParameters> = emptyList()
     private var overlay: Overlay? = null
+    private var watcher: Pair<Lifecycle, LifecycleEventObserver>? = null
 
     fun setOnClickListener(block: () -> Unit) { onClick = block }
     fun setOnShowListener(block: (View?) -> Unit) { onShow = block }
@@ -60,18 +61,26 @@ class TourPresenter(private val fragment: Fragment) {
         }
         content.addView(layer, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         overlay = layer
-        fragment.viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        val lifecycle = fragment.viewLifecycleOwner.lifecycle
+        val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) {
                 (layer.parent as? ViewGroup)?.removeView(layer)
-                if (overlay === layer) overlay = null
+                if (overlay === layer) {
+                    overlay = null
+                    watcher = null
+                }
             }
-        })
+        }
+        lifecycle.addObserver(observer)
+        watcher = lifecycle to observer
         onShow(targets.firstOrNull())
     }
 
     fun dismiss() {
         val layer = overlay ?: return
         overlay = null
+        watcher?.let { (lifecycle, observer) -> lifecycle.removeObserver(observer) }
+        watcher = null
         (layer.parent as? ViewGroup)?.removeView(layer)
         onDismiss()
     }

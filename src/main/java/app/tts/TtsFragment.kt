@@ -166,6 +166,8 @@ abstract class TtsFragment : BaseFragment(), TextToSpeech.OnInitListener, View.O
         firebaseAnalytics = AnalyticsExtensions.getAnalytics(AnalyticsAppHolder)
         val context = context
         if (context != null) {
+            tts?.stop()
+            tts?.shutdown()
             tts = TextToSpeech(context, this)
             // Progress callbacks may arrive off the main thread, hence postValue.
             tts?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {

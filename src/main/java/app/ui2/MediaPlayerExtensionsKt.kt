@@ -18,7 +18,7 @@ fun Fragment.playRawResource(mp: MediaPlayer, rawResId: Int) {
     viewLifecycleOwner.lifecycleScope.launch {
         val afd = resources.openRawResourceFd(rawResId)
         mp.reset()
-        mp.setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+        afd.use { mp.setDataSource(it.fileDescriptor, it.startOffset, it.length) }
         mp.prepare()
         mp.awaitCompletion() // throws on cancellation
     }.invokeOnCompletion {

@@ -171,16 +171,14 @@ class AdVisibilityController(
                                                 )
                                         }
                                     } else {
-                                        // For NONE, the stored value ends up as the negation of
-                                        // its previous value, which matches resolveShown.
-                                        visible = !visible
+                                        // NONE shows, which matches resolveShown.
                                         visible = when (options.resolveVisibility(
                                             activity,
                                             backStackEntry.destination
                                         )) {
                                             VisibilityOptions.VisibilityMode.SHOW -> true
                                             VisibilityOptions.VisibilityMode.HIDE -> false
-                                            VisibilityOptions.VisibilityMode.NONE -> visible
+                                            VisibilityOptions.VisibilityMode.NONE -> true
                                         }
                                         val visibility = if (visible) View.VISIBLE else View.GONE
                                         AdManager.getInstance()
@@ -200,7 +198,7 @@ class AdVisibilityController(
     fun onFullscreenItemShowed(activity: WeakReference<Activity?>, adType: AdType) {
         val activityRef = activity.get()
         // Onboarding and splash screens are excluded. The ad is hidden, yet visible becomes true,
-        // so a later NONE resolution yields hidden.
+        // as a later NONE resolution also gives.
         if (activityRef !is BaseOnBoardingActivity && activityRef !is BaseSplashActivity) {
             AdManager.getInstance().setVisibility(View.GONE, canInitAll = true)
             visible = true

@@ -19,11 +19,12 @@ class VisibilityOptions private constructor(
         ;
 
         /**
-         * NONE inverts the previous state. For example, wasVisible = true gives false.
+         * NONE shows, since only hidden classes carry a rule. For example, wasVisible = true gives
+         * true.
          */
         fun resolveShown(wasVisible: Boolean): Boolean = when (this) {
             SHOW -> true
-            NONE -> !wasVisible
+            NONE -> true
             HIDE -> false
         }
     }

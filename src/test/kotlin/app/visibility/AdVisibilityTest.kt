@@ -108,6 +108,12 @@ class AdVisibilityTest {
         screen.navHost.navController.popBackStack()
         idle()
         assertEquals(View.GONE, screen.banner.visibility)
+
+        // A second screen without a rule in a row still shows the banner.
+        screen.navHost.navController.navigate(2)
+        screen.navHost.navController.navigate(2)
+        idle()
+        assertEquals(View.VISIBLE, screen.banner.visibility)
     }
 
     @Test
@@ -124,8 +130,8 @@ class AdVisibilityTest {
         assertEquals(VisibilityOptions.VisibilityMode.HIDE, options.resolveVisibility(hiddenActivity, otherDest))
         assertEquals(VisibilityOptions.VisibilityMode.HIDE, options.resolveForActivity(hiddenActivity))
         assertEquals(listOf(BinderId(456)), options.binders)
-        // NONE flips the previous state; SHOW and HIDE set it.
-        assertEquals(false, VisibilityOptions.VisibilityMode.NONE.resolveShown(true))
+        // NONE shows whatever came before; SHOW and HIDE set it.
+        assertEquals(true, VisibilityOptions.VisibilityMode.NONE.resolveShown(true))
         assertEquals(true, VisibilityOptions.VisibilityMode.SHOW.resolveShown(false))
     }
 }

@@ -45,7 +45,7 @@ class CategoryListFragment: CategoryListFragmentBase(FragmentCategoriesListBindi
 
     private val layoutManager by lazy { StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL) }
 
-    private val args by navArgs<CategoriesFragmentArgs>()
+    private val args by navArgs<CategoryListFragmentArgs>()
 
     private val viewModel by viewModels<CategoryListViewModel>()
 

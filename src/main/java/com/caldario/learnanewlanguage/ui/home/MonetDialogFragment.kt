@@ -18,8 +18,6 @@ import androidx.core.content.edit
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.clearFragmentResult
-import androidx.fragment.app.clearFragmentResultListener
 import androidx.fragment.app.setFragmentResult
 import app.core.isActivityAlive
 import app.core.RemoteConfig as TutorialFlags
@@ -66,8 +64,8 @@ internal class MonetDialogFragment : HomeActivityBase() {
 
                     // Both the result and the listener are cleared, so each registration delivers
                     // at most one result.
-                    fragment.clearFragmentResult(REQUEST_KEY)
-                    fragment.clearFragmentResultListener(REQUEST_KEY)
+                    activity.supportFragmentManager.clearFragmentResult(REQUEST_KEY)
+                    activity.supportFragmentManager.clearFragmentResultListener(REQUEST_KEY)
                     val isHome = result.getBoolean("home", false)
 
                     // A home result, or any page value outside 0..2, reaches the callback as null.

@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -179,10 +180,12 @@ class LearningFragment :
         val maxPx = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, 160f, resources.displayMetrics
         )
-        if (topContainer.height > maxPx) {
-            val lp = topContainer.layoutParams as LinearLayout.LayoutParams
-            lp.height = maxPx.roundToInt()
-            topContainer.layoutParams = lp
+        topContainer.doOnLayout {
+            if (topContainer.height > maxPx) {
+                val lp = topContainer.layoutParams as LinearLayout.LayoutParams
+                lp.height = maxPx.roundToInt()
+                topContainer.layoutParams = lp
+            }
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.lifecycle.LifecycleOwner
+import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.FragmentNavigator
 import ads.NativeAdSize
@@ -50,6 +51,8 @@ class MainActivity : Hilt_MainActivity(), AdHost {
     private val nativeAdConfig = NativeAdConfig("app_lovin_native_id")
 
     private val launcher = NotificationHelper.register(this)
+
+    private var destinationListener: NavController.OnDestinationChangedListener? = null
 
     /**
      * This runs before onCreate and before Hilt injects the fields above, so the stored locale is
@@ -97,7 +100,7 @@ class MainActivity : Hilt_MainActivity(), AdHost {
     override fun showInterstitial(
         activity: Activity, context: LinearLayout?, type: String?, listener: ((success: Boolean) -> Unit)?
     ) {
-        nativeAdConfig.showAd(activity, context, AdHelperProvider.factory(), type, listener)
+        getInterstitialConfig()?.showAd(activity, context, AdHelperProvider.factory(), type, listener)
     }
 
     override fun showNativeAd(
@@ -156,7 +159,7 @@ class MainActivity : Hilt_MainActivity(), AdHost {
         super.onStart()
         // NavController also calls this listener at once for the current destination, so
         // visibility is correct right after start.
-        findNavController(R.id.main_nav_host).addOnDestinationChangedListener { _, destination, _ ->
+        val navListener = NavController.OnDestinationChangedListener { _, destination, _ ->
             val className = (destination as? FragmentNavigator.Destination)?.className
 
             val nativeContainer = findViewById<View>(R.id.native_container)
@@ -167,5 +170,13 @@ class MainActivity : Hilt_MainActivity(), AdHost {
             // The native ad container is hidden on the home and settings screens
             nativeContainer.visibility = if (isHomeOrSettings) View.GONE else View.VISIBLE
         }
+        destinationListener = navListener
+        findNavController(R.id.main_nav_host).addOnDestinationChangedListener(navListener)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        destinationListener?.let { findNavController(R.id.main_nav_host).removeOnDestinationChangedListener(it) }
+        destinationListener = null
     }
 }

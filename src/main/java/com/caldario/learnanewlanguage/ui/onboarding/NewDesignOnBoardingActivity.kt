@@ -82,6 +82,7 @@ class NewDesignOnBoardingActivity :
         desc.setGravity(Gravity.START)
         title.setText(StringResources.new_design_on_boarding_title1)
         desc.setText(StringResources.new_design_on_boarding_desc1)
+        lottie.removeAllUpdateListeners()
         lottie.setAnimation(RawResources.new_design_on_boarding_1)
     }
 
@@ -101,6 +102,7 @@ class NewDesignOnBoardingActivity :
         desc.setGravity(Gravity.END)
         title.setText(StringResources.new_design_on_boarding_title2)
         desc.setText(StringResources.new_design_on_boarding_desc2)
+        lottie.removeAllUpdateListeners()
         lottie.setAnimation(RawResources.new_design_on_boarding_2)
     }
 
@@ -120,6 +122,7 @@ class NewDesignOnBoardingActivity :
         desc.setGravity(Gravity.START)
         title.setText(StringResources.new_design_on_boarding_title3)
         desc.setText(StringResources.new_design_on_boarding_desc3)
+        lottie.removeAllUpdateListeners()
         lottie.setAnimation(RawResources.new_design_on_boarding_3)
         // Only the third page registers this update listener, so only its animation is held near
         // the end.

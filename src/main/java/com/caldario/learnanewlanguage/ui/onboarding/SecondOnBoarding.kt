@@ -16,6 +16,7 @@ import com.caldario.learnanewlanguage.ui.main.MainActivity
 import app.resource.ids.StringIds
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import onboarding.LanguageAdapter
@@ -35,6 +36,8 @@ class SecondOnBoarding : Hilt_SecondOnBoarding() {
     private val viewModel by viewModels<LanguageViewModel>()
 
     private lateinit var foreground: OnBoardingForegroundBinding
+
+    private var selectionJob: Job? = null
 
     private val languageAdapter: LanguageAdapter by lazy {
         LanguageAdapter(viewModel::onLanguageSelected)
@@ -152,7 +155,8 @@ class SecondOnBoarding : Hilt_SecondOnBoarding() {
 
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launch {
+        selectionJob?.cancel()
+        selectionJob = lifecycleScope.launch {
             viewModel.selectedState
                 .collectLatest { it?.also { l -> setLanguageView(l, null) } }
         }

@@ -126,8 +126,9 @@ class LearningRulesTest {
         assertEquals(spanish.toSet() - "por favor", asked.toSet())
         // Losing all hearts ends the round early; the next round starts at its first word.
         q.skip.complete(true)
+        await { vm.questions.value as? QuestionState.Finished }
         vm.skipToNext()
-        await { (vm.questions.value as QuestionState.Question).takeIf { it !== q && it.index == 0 } }
+        await { (vm.questions.value as? QuestionState.Question)?.takeIf { it !== q && it.index == 0 } }
     }
 
     @Test

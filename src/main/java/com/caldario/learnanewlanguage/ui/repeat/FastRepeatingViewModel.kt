@@ -63,7 +63,7 @@ class FastRepeatingViewModel(
     val questions: StateFlow<QuestionState> = flow {
         while (true) {
             nextQuestion = CompletableDeferred()
-            // Reloaded every round; an empty category emits nothing and the state stays as it was.
+            // Reloaded every round; an empty category emits only Finished.
             val words = db.allWordDao().getWordsByCategory(
                 keywordLocale = targetLanguage,
                 nativeLocale = pref.getNativeLocale()!!.language,
@@ -86,6 +86,7 @@ class FastRepeatingViewModel(
                     break
                 }
             }
+            emit(QuestionState.Finished)
             nextQuestion.await()
         }
     }.flowOn(  Dispatchers.IO )

@@ -38,6 +38,7 @@ class ProgressViewModel(app: Application) : AndroidViewModel(app) {
     fun addProgress(index: Int, ratio: Float) {
         val old = row(index) ?: QuizProgressItem(index = index)
         save(old.copy(progress = (old.progress + ratio).coerceAtMost(100f)))
+        completed.value = rows().filter { it.progress >= 100f }
         loadProgress(index)
     }
 

@@ -294,7 +294,7 @@ abstract class BaseSplashActivity : AppCompatActivity() {
     }
 
     open fun getDefaultBackgroundColorRes(): Int = android.R.color.white
-    open fun getDefaultTextColorRes(): Int = android.R.color.white
+    open fun getDefaultTextColorRes(): Int = android.R.color.black
 
     fun applyStatusBarColor(color: Int) {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)

@@ -18,3 +18,9 @@ interface MaxAdListener {
     fun onAdHidden(ad: MaxAd)
     fun onAdClicked(ad: MaxAd) {}
 }
+
+class MaxReward(val label: String, val amount: Int)
+
+interface MaxRewardedAdListener : MaxAdListener {
+    fun onUserRewarded(ad: MaxAd, reward: MaxReward)
+}

@@ -9,6 +9,8 @@ import android.app.Activity
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
+import com.applovin.mediation.MaxReward
+import com.applovin.mediation.MaxRewardedAdListener
 import com.applovin.mediation.ads.MaxAppOpenAd
 import com.applovin.mediation.ads.MaxFullscreenAd
 import com.applovin.mediation.ads.MaxInterstitialAd
@@ -18,6 +20,7 @@ import java.lang.ref.WeakReference
 /** Loads and shows one MAX fullscreen unit for a controller. */
 internal class MaxFullscreenBridge(private val create: (Activity) -> MaxFullscreenAd) {
     private var onDismissed: (() -> Unit)? = null
+    var onRewarded: (() -> Unit)? = null
 
     fun load(
         activity: WeakReference<Activity>,
@@ -27,7 +30,8 @@ internal class MaxFullscreenBridge(private val create: (Activity) -> MaxFullscre
     ) {
         val act = activity.get() ?: return onFail(-1, "No activity")
         val ad = create(act)
-        ad.setListener(object : MaxAdListener {
+        ad.setListener(object : MaxRewardedAdListener {
+            override fun onUserRewarded(ad: MaxAd, reward: MaxReward) { onRewarded?.invoke() }
             override fun onAdLoaded(ad: MaxAd) = onSuccess(this@MaxFullscreenBridge to ad)
             override fun onAdLoadFailed(adUnitId: String, error: MaxError) = onFail(error.code, error.message)
             override fun onAdDisplayed(ad: MaxAd) = onShown(ad.revenue)
@@ -65,11 +69,11 @@ class AppLovinInterstitialController(adUnitId: String) : InterstitialAdControlle
 }
 
 class AppLovinRewardedController(adUnitId: String) : RewardedAdController(adUnitId) {
-    private val bridge = MaxFullscreenBridge { MaxRewardedAd(adUnitId, it) }
+    private val bridge = MaxFullscreenBridge { MaxRewardedAd(adUnitId, it) }.apply { onRewarded = { setRewardGranted(true) } }
     override val adType: String get() = "applovin"
 
     override fun doLoad(activity: WeakReference<Activity>, onSuccess: (Any) -> Unit, onFail: (Int, String) -> Unit) =
-        bridge.load(activity, { revenue -> setRewardGranted(true); onAdShown(revenue) }, onSuccess, onFail)
+        bridge.load(activity, ::onAdShown, onSuccess, onFail)
 
     override fun showAd(state: AdState.Ready, activity: Activity, placement: String?, onShown: () -> Unit) =
         bridge.show(activity, placement, onShown)

@@ -1,6 +1,7 @@
 // Stand-in for the AppLovin MAX fullscreen ads (interstitial, app open, rewarded). A load answers at
 // once on the main thread; a show lays a plain "Ad" placeholder over the activity and hides it again
-// after a short while, firing the listener callbacks in the SDK's order.
+// after a short while, firing the listener callbacks in the SDK's order (a rewarded listener is
+// rewarded when the ad has been watched to its end).
 package com.applovin.mediation.ads
 
 import android.app.Activity
@@ -15,6 +16,8 @@ import android.widget.TextView
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdListener
 import com.applovin.mediation.MaxError
+import com.applovin.mediation.MaxReward
+import com.applovin.mediation.MaxRewardedAdListener
 
 open class MaxFullscreenAd(val adUnitId: String, private val format: String) {
     private var listener: MaxAdListener? = null
@@ -60,6 +63,7 @@ open class MaxFullscreenAd(val adUnitId: String, private val format: String) {
         listener?.onAdDisplayed(ad)
         handler.postDelayed({
             (overlay.parent as? ViewGroup)?.removeView(overlay)
+            (listener as? MaxRewardedAdListener)?.onUserRewarded(ad, MaxReward("reward", 1))
             listener?.onAdHidden(ad)
         }, SHOW_MILLIS)
     }

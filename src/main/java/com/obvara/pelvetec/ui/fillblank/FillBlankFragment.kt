@@ -149,6 +149,12 @@ class FillBlankFragment : Fragment(), TextToSpeech.OnInitListener {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        audioPlayer.release()
+        feedbackPlayer.release()
+        super.onDestroy()
+    }
+
     override fun onInit(status: Int) {
         if (status == TextToSpeech.SUCCESS) {
             ttsReady = true
@@ -241,6 +247,7 @@ class FillBlankFragment : Fragment(), TextToSpeech.OnInitListener {
                     // each new audio file replaces the previous one and loops.
                     audioPlayer.run {
                         isLooping = true
+                        binding?.playPauseButton?.visibility = View.INVISIBLE
                         stop()
                         reset()
                         setDataSource(state.audioFile.path)
@@ -420,7 +427,9 @@ class FillBlankFragment : Fragment(), TextToSpeech.OnInitListener {
             // Intercept only a down press that lands on a chip, so taps on empty space and
             // ordinary scrolling still reach the RecyclerView; once intercepted, the rest of that
             // gesture goes to onTouchEvent.
-            return rv.findChildViewUnder(e.x, e.y) != null && e.action == MotionEvent.ACTION_DOWN
+            val intercept = rv.findChildViewUnder(e.x, e.y) != null && e.action == MotionEvent.ACTION_DOWN
+            if (intercept) onTouchEvent(rv, e)
+            return intercept
         }
 
         override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {

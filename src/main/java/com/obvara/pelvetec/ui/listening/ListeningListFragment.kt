@@ -56,6 +56,7 @@ class ListeningListFragment : Fragment() {
         // Detaching here keeps the adapter from holding the destroyed view hierarchy.
         binding?.listView?.layoutManager = null
         binding?.listView?.adapter = null
+        binding = null
         super.onDestroyView()
     }
 

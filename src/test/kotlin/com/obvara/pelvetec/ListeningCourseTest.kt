@@ -100,6 +100,15 @@ class ListeningCourseTest {
         assertTrue(activity.isFinishing)
     }
 
+    @Test
+    fun aLanguageTheServerDoesNotOfferEndsTheLoadingWithAnEmptyList() {
+        val activity = startCourse("de")
+        val loading = activity.findViewById<View>(Ids.loading)
+        idleUntil { loading.visibility == View.GONE }
+        assertEquals(View.GONE, loading.visibility)
+        assertEquals(0, activity.findViewById<RecyclerView>(Ids.list).childCount)
+    }
+
     private fun ImageView.icon() = shadowOf(drawable).createdFromResId
 
     @Test

@@ -9,6 +9,7 @@ import network.ApiClient
 import com.obvara.pelvetec.data.Languages
 import com.obvara.pelvetec.data.ListeningItem
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -20,8 +21,8 @@ import retrofit2.HttpException
 class ListeningViewModel : ViewModel() {
 
     /**
-     * There is no error state. The UI sees Loading from the language lookup until the first
-     * successful story load.
+     * There is no error state. The UI sees Loading from the language lookup until stories load,
+     * or Idle again if the language lookup fails.
      */
     sealed class UiState {
 
@@ -58,9 +59,15 @@ class ListeningViewModel : ViewModel() {
     val selectedItem: ListeningItem?
         get() = currentItem
 
+    private var languageJob: Job? = null
+
+    private var storiesJob: Job? = null
+
     fun selectLanguage(languageCode: String) {
+        languageJob?.cancel()
+        storiesJob?.cancel()
         mutableState.value = UiState.Loading
-        viewModelScope.launch {
+        languageJob = viewModelScope.launch {
 
             // The request runs on the IO dispatcher, and the result is handled back in
             // viewModelScope's main-thread context.
@@ -128,11 +135,10 @@ class ListeningViewModel : ViewModel() {
                 }
             }
 
-            // Empty and Error results are dropped here, so a failed language lookup changes no
-            // state.
+            // Empty and Error results return the state to Idle.
             if (result is NetworkResult.Success) {
                 // Only the first Languages entry is searched. If that list is empty or no code
-                // matches, no stories load and the state stays as it was.
+                // matches, no stories load and the state returns to Idle.
                 val languages = (result.data as List<Languages>).firstOrNull()
                 val selectedLanguage =
                     languages
@@ -141,11 +147,15 @@ class ListeningViewModel : ViewModel() {
                             it.code == languageCode
                         }
 
-                selectedLanguage?.let {
+                if (selectedLanguage != null) {
                     // The matched language's endPoint is passed to getStories as its argument.
-                    loadStories(it.endPoint)
+                    loadStories(selectedLanguage.endPoint)
+                } else {
+                    mutableState.value = UiState.Idle
                 }
 
+            } else {
+                mutableState.value = UiState.Idle
             }
         }
     }
@@ -156,9 +166,9 @@ class ListeningViewModel : ViewModel() {
     private fun loadStories(
         language: String,
     ) {
-        // Earlier loads are not cancelled by later ones, so whichever call finishes last sets the
-        // state.
-        viewModelScope.launch {
+        // A later load cancels any earlier one, so only the latest call sets the state.
+        storiesJob?.cancel()
+        storiesJob = viewModelScope.launch {
 
             val result = withContext(Dispatchers.IO) {
 
@@ -224,7 +234,7 @@ class ListeningViewModel : ViewModel() {
                 }
             }
 
-            // On Empty or Error the previous state stays, either Idle or the last loaded stories.
+            // On Empty or Error the state returns to Idle.
             if (result is NetworkResult.Success) {
                 mutableState.value =
                     UiState.Success(
@@ -232,6 +242,8 @@ class ListeningViewModel : ViewModel() {
                     )
 
 
+            } else {
+                mutableState.value = UiState.Idle
             }
         }
     }

@@ -206,7 +206,7 @@ class PreviewFragment : Fragment(), MediaPlayer.OnPreparedListener {
 
     override fun onPrepared(mp: MediaPlayer?) {
         val player = mp ?: return
-        player.start()
+        if (isResumed) player.start()
         startProgressUpdates()
         // Seek bar max and progress are whole seconds, so 65400 ms gives a max of 65.
         binding?.playerSeekBar?.max = player.duration / 1000

@@ -277,6 +277,12 @@ class ReWriteFragment : Fragment(), TextToSpeech.OnInitListener {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        audioPlayer.release()
+        tipPlayer.release()
+        super.onDestroy()
+    }
+
     override fun onInit(status: Int) {
         if (status == TextToSpeech.SUCCESS) {
             ttsReady = true

@@ -83,14 +83,19 @@ class SentenceSortFragment : Fragment(), TextToSpeech.OnInitListener {
             it.linesList.adapter = null
         }
         binding = null
-        // The player is lazy and belongs to the fragment. It is only stopped here, and it is reset
-        // before it is given a new data source.
+        // The player is lazy and belongs to the fragment. It is stopped here, reset before it is
+        // given a new data source, and released in onDestroy.
         mediaPlayer.stop()
         ttsReady = false
         tts?.stop()
         tts?.shutdown()
         tts = null
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        mediaPlayer.release()
+        super.onDestroy()
     }
 
     override fun onInit(status: Int) {

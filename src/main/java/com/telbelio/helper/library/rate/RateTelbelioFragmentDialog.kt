@@ -234,6 +234,7 @@ class RateTelbelioFragmentDialog : BaseDialogFragment() {
         // Back press and outside touches are ignored; only the quit button or the main button
         // closes this dialog.
         dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
         return dialog
     }

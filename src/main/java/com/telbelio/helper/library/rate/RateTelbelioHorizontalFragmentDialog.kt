@@ -178,6 +178,7 @@ class RateTelbelioHorizontalFragmentDialog : BaseDialogFragment() {
         // Back presses and outside touches are ignored, so the dialog closes only through its own
         // buttons.
         dialog.setCancelable(false)
+        isCancelable = false
         dialog.setCanceledOnTouchOutside(false)
 
         return dialog

@@ -491,7 +491,7 @@ class TutorialPageFragment2 : Fragment(), View.OnClickListener {
         nativeAd.loadNative(tutorialActivity, nativeSmallLayout, nativeTutorial, "tutorial_native_enabled") {
             setCornerRadius(0F)
             setTitleTextSize(11F)
-            setBodyTextSize(12F)
+            setBodyTextSize(11F)
 
             val color = AndroidUtils.parseColorOrNull("tutorial_native_action_button_color")
             if (color == null) {

@@ -47,10 +47,10 @@ public abstract class BaseScarAdapter implements ScarAdapter {
             return;
         }
         this.currentAd = ad;
-        // Showing is posted to the UI thread and reads currentAd when it runs.
+        // Showing is posted to the UI thread and shows the ad captured for this call.
         ThreadUtils.runOnUiThread(new Runnable() {
             public void run() {
-                BaseScarAdapter.this.currentAd.show(activity);
+                ad.show(activity);
             }
         });
     }

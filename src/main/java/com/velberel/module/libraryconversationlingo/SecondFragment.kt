@@ -240,6 +240,12 @@ class SecondFragment : TtsFragment() {
         speechViewModel.sourceLanguageLive.value = TranslationViewModel.LanguageItem("en")
         speechViewModel.targetLanguageLive.value = TranslationViewModel.LanguageItem("en")
         binding.btnPlayPause.setOnClickListener { onPlayPauseClick() }
+        binding.btnStop.setOnClickListener {
+            tts?.stop()
+            speechJob?.cancel()
+            playbackState = PlaybackState.IDLE
+            binding.btnPlayPause.setImageResource(R.drawable.btn_play)
+        }
         binding.btnStart.setOnClickListener { onStartClick() }
         setupGenderButtons()
         return binding.root
@@ -284,7 +290,7 @@ class SecondFragment : TtsFragment() {
             speechJob?.cancel()
             // The timed branch advances currentIndex itself and chains to the next line. Because
             // of this, pause cancels speechJob as well as stopping tts.
-            speechJob = lifecycleScope.launch {
+            speechJob = viewLifecycleOwner.lifecycleScope.launch {
                 adapter?.setCurrentPosition(currentIndex)
                 val delayMillis = estimateDelay(conversation.message)
                 delay(delayMillis)

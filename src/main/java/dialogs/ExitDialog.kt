@@ -31,6 +31,13 @@ class ExitDialog : DialogFragment() {
         view.findViewById<View>(Ids.exit_cancel_btn).setOnClickListener { answer(false) }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog restored after recreation has lost its listener, so it closes rather than
+        // drop the answer; back asks again.
+        if (listener == null) dismiss()
+    }
+
     private fun answer(confirmed: Boolean) {
         dismiss()
         listener?.onExitConfirmed(confirmed)

@@ -176,6 +176,8 @@ class LanguageReadingMainActivity : BaseActivity<LanguageReadingActivityBinding>
             }
 
             override fun onError(utteranceId: String?) {
+                Log.e("TTS", "onError $utteranceId")
+                viewModel.startSpeaking(TranslateViewModel.UiEvent.OnError)
             }
 
             override fun onError(utteranceId: String?, errorCode: Int) {
@@ -229,6 +231,13 @@ class LanguageReadingMainActivity : BaseActivity<LanguageReadingActivityBinding>
         } else {
             Log.e("TTS", "Initialization Failed!")
         }
+    }
+
+    override fun onDestroy() {
+        tts?.stop()
+        tts?.shutdown()
+        tts = null
+        super.onDestroy()
     }
 
 }

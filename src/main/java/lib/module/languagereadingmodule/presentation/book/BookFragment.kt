@@ -146,9 +146,9 @@ class BookFragment : BaseBindingFragment<LanguageReadingModuleFragmentBookBindin
 
                     // Returns early when the book or its content is missing.
                     val text = currentWordItem?.content ?: return@setOnClickListener
-                    // currentOffset must equal a word's start exactly. If the text begins with a
-                    // non-word character, offset 0 matches no word and the tap does nothing.
-                    var currentWordIndex = wordItems.indexOfFirst { it.range.first == currentOffset }
+                    // Uses the first word starting at or after currentOffset, so a text that
+                    // begins with a non-word character still has a starting word.
+                    var currentWordIndex = wordItems.indexOfFirst { it.range.first >= currentOffset }
                     if (currentWordIndex == -1) return@setOnClickListener
 
                     // Moves 5 words forward and stops at the last word. With 40 words, index 10
@@ -183,7 +183,7 @@ class BookFragment : BaseBindingFragment<LanguageReadingModuleFragmentBookBindin
                     val currentWordItem = getCurrentWordItem()
 
                     val text = currentWordItem?.content ?: return@setOnClickListener
-                    var currentWordIndex = wordItems.indexOfFirst { it.range.first == currentOffset }
+                    var currentWordIndex = wordItems.indexOfFirst { it.range.first >= currentOffset }
                     if (currentWordIndex == -1) return@setOnClickListener
 
                     // Moves 5 words back and stops at the first word. Index 12 becomes 7, and
@@ -459,7 +459,7 @@ class BookFragment : BaseBindingFragment<LanguageReadingModuleFragmentBookBindin
                                 // rest of the utterance. When it is not found this yields -1,
                                 // which highlightWord ignores.
                                 val currentWord = content.substring(it.start)
-                                currentOffset = str.indexOf(currentWord)
+                                currentOffset = str.lastIndexOf(currentWord)
                                 binding?.seekPlayer?.progress = currentOffset
                             }
                         }

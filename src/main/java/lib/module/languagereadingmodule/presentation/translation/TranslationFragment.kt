@@ -32,6 +32,12 @@ class TranslationFragment : BaseBindingFragment<LanguageReadingModuleFragmentTra
     private val searchViewModel: SearchViewModel by viewModels()
     private val args: TranslationFragmentArgs by navArgs()
 
+    private val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            submitSelection()
+        }
+    }
+
     private val adapter by lazy {
         // The picked code is stored in searchViewModel for submitSelection, saved to ProgressStore
         // and emitted as the target language.
@@ -70,17 +76,14 @@ class TranslationFragment : BaseBindingFragment<LanguageReadingModuleFragmentTra
 
     override fun onResume() {
         super.onResume()
+        backCallback.remove()
         val activity = activity
         if (isActivityAlive(activity) && activity is ComponentActivity)
             // Back presses go through submitSelection too. Tying the callback to
             // viewLifecycleOwner removes it when the view is destroyed.
             activity.onBackPressedDispatcher.addCallback(
                 viewLifecycleOwner,
-                object : OnBackPressedCallback(true) {
-                    override fun handleOnBackPressed() {
-                        submitSelection()
-                    }
-                })
+                backCallback)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

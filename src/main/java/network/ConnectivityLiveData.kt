@@ -11,7 +11,7 @@ class ConnectivityLiveData(context: Context) : LiveData<Boolean>() {
 
     private val callback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            if (value != true) postValue(true)
+            postValue(true)
         }
 
         override fun onLost(network: Network) = postValue(false)

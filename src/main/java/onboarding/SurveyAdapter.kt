@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 class SurveyAdapter : ListAdapter<SurveyAdapter.SurveyItem, SurveyAdapter.SurveyViewHolder>(DIFF_CALLBACK) {
 
+    private val selectedItems = mutableSetOf<SurveyItem>()
+
     /**
      * As a data class, two items are equal when both resource ids match.
      */
@@ -60,20 +62,37 @@ class SurveyAdapter : ListAdapter<SurveyAdapter.SurveyItem, SurveyAdapter.Survey
             with(binding) {
                 icon.setImageResource(item.iconRes)
                 label.setText(item.strRes)
+                setSelectedLook(item in selectedItems)
 
                 // Toggles the selected look of the option
                 root.setOnClickListener {
                     if (check.visibility == View.VISIBLE) {
+                        selectedItems.remove(item)
                         label.setTextColor(Color.WHITE)
                         root.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#2728352B"))
                         // INVISIBLE rather than GONE keeps the check's space, so the row's layout
                         // does not shift when it is deselected.
                         check.visibility = View.INVISIBLE
                     } else {
+                        selectedItems.add(item)
                         root.backgroundTintList = ColorStateList.valueOf(Color.WHITE)
                         label.setTextColor(Color.BLACK)
                         check.visibility = View.VISIBLE
                     }
+                }
+            }
+        }
+
+        private fun setSelectedLook(selected: Boolean) {
+            with(binding) {
+                if (selected) {
+                    root.backgroundTintList = ColorStateList.valueOf(Color.WHITE)
+                    label.setTextColor(Color.BLACK)
+                    check.visibility = View.VISIBLE
+                } else {
+                    label.setTextColor(Color.WHITE)
+                    root.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#2728352B"))
+                    check.visibility = View.INVISIBLE
                 }
             }
         }

@@ -141,7 +141,7 @@ class CongratsDialog : DialogFragment() {
 
         // Save the correct count progress
         val current = resultViewModel.totalCorrect.value
-        if (current != null) {
+        if (savedInstanceState == null && current != null) {
             val isMax = (current >= 100)
             if (!isMax) {
                 // hints must be non-null, since toInt on "null" throws. 320 correct gives 320 /
@@ -164,7 +164,7 @@ class CongratsDialog : DialogFragment() {
             // Save the progress
             val total = resultViewModel.totalProgress.value
 
-            if (total != null && total < 100) {
+            if (savedInstanceState == null && total != null && total < 100) {
                 // attempt 3 adds ceil(33.33) = 34.
                 val rate = 100.0 / attempt
                 val progress = total + ceil(rate).toInt()
@@ -201,6 +201,7 @@ class CongratsDialog : DialogFragment() {
 
                     // Play the congrats sound effect
                     val mediaPlayer = MediaPlayer.create(context, Raws.congratulations)
+                    mediaPlayer.setOnCompletionListener { it.release() }
                     mediaPlayer.start()
 
                     // Show the congratulations

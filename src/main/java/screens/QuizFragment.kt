@@ -176,13 +176,14 @@ class QuizFragment : Fragment(), AudioPlaybackListener {
         stopAudio()
         if (stop || url == null) return
         try {
-            player = MediaPlayer().apply {
+            MediaPlayer().also { player = it }.apply {
                 setDataSource(url)
                 setOnPreparedListener { it.start() }
                 setOnCompletionListener { view.isChecked = false }
                 prepareAsync()
             }
         } catch (e: Exception) {
+            stopAudio()
             view.isChecked = false
         }
     }

@@ -151,9 +151,11 @@ class FlashcardAdapter(
                             // After 500 ms the small badge gives way to the large check, then
                             // toNextItem is requested.
                             handler.postDelayed({
-                                badgeStatus.visibility = View.GONE
-                                img.setImageResource(FlashCardsDrawables.flash_cards_ic_badge_true)
-                                AndroidUtils.showViewIfNeeded(switcher, img)
+                                if (holder.adapterPosition == item.position) {
+                                    badgeStatus.visibility = View.GONE
+                                    img.setImageResource(FlashCardsDrawables.flash_cards_ic_badge_true)
+                                    AndroidUtils.showViewIfNeeded(switcher, img)
+                                }
                                 notifyItemChanged(item.position, "toNextItem")
                             }, 500)
                         } else if (payload == "toNextItem") {
@@ -183,9 +185,11 @@ class FlashcardAdapter(
                             // The large cross shows for 500 ms, then toReady makes the card dark
                             // and selectable again.
                             handler.postDelayed({
-                                badgeStatus.visibility = View.GONE
-                                img.setImageResource(FlashCardsDrawables.flash_cards_ic_cross_large)
-                                AndroidUtils.showViewIfNeeded(switcher, img)
+                                if (holder.adapterPosition == item.position) {
+                                    badgeStatus.visibility = View.GONE
+                                    img.setImageResource(FlashCardsDrawables.flash_cards_ic_cross_large)
+                                    AndroidUtils.showViewIfNeeded(switcher, img)
+                                }
 
                                 notifyItemChanged(item.position, "toReady")
                             }, 500)

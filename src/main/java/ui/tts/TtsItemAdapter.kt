@@ -127,23 +127,20 @@ class TtsItemAdapter constructor(
             }
 
             val spanBuilder = SpannableStringBuilder()
+            val wrongSegmentIds = mutableListOf<Int>()
+            binding.lineText.setOnClickListener(null)
             for (segment in item.items) {
                 if (segment is Segment.Blank) {
                     val placement = segment.placement
-                    // The click listener on lineText is replaced for every blank, so the last
-                    // blank segment in the line decides whether tapping clears it.
+                    // Wrongly filled blanks are collected, and tapping lineText clears all of them.
                     val span = if (placement?.placementId == segment.placementId) {
-                        binding.lineText.setOnClickListener(null)
                         CorrectSpan.Factory.createCorrect(binding.root.context, placement.text)
                     }
                     else if (!segment.isUsed) {
-                        binding.lineText.setOnClickListener(null)
                         BlankSpan.Factory.createEmpty(binding.root.context, placement?.text)
                     }
                     else {
-                        binding.lineText.setOnClickListener {
-                            clearListener(item.id, segment.id)
-                        }
+                        wrongSegmentIds.add(segment.id)
                         StatefulBlankSpan.Factory.create(item.id, segment.id, binding.root.context, placement?.text)
                     }
 
@@ -157,6 +154,14 @@ class TtsItemAdapter constructor(
                     spanBuilder.append(segment.text)
                 }
 
+            }
+
+            if (wrongSegmentIds.isNotEmpty()) {
+                binding.lineText.setOnClickListener {
+                    for (segmentId in wrongSegmentIds) {
+                        clearListener(item.id, segmentId)
+                    }
+                }
             }
 
             binding.lineText.text = spanBuilder

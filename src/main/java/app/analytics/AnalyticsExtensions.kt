@@ -1,6 +1,6 @@
 package app.analytics
 
-import com.google.firebase.Firebase as AnalyticsAppHolder
+import com.google.firebase.Firebase
 import com.google.firebase.app
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -9,14 +9,14 @@ private var cachedAnalytics: FirebaseAnalytics? = null
 
 private val LOCK = Any()
 
-val AnalyticsAppHolder.analytics: FirebaseAnalytics
+val Firebase.analytics: FirebaseAnalytics
     get() {
         // Double-checked lock. The volatile read skips locking once the value is set, and the
         // inner check stops a second getInstance call.
         if (cachedAnalytics == null) {
             synchronized(LOCK) {
                 if (cachedAnalytics == null) {
-                    cachedAnalytics = FirebaseAnalytics.getInstance(AnalyticsAppHolder.app.applicationContext)
+                    cachedAnalytics = FirebaseAnalytics.getInstance(Firebase.app.applicationContext)
                 }
             }
         }
@@ -25,5 +25,5 @@ val AnalyticsAppHolder.analytics: FirebaseAnalytics
 
 /** The cached accessor for callers that name it as a function. */
 object AnalyticsExtensions {
-    fun getAnalytics(app: AnalyticsAppHolder): FirebaseAnalytics = app.analytics
+    fun getAnalytics(app: Firebase): FirebaseAnalytics = app.analytics
 }

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsExtensions
-import com.google.firebase.Firebase as AnalyticsAppHolder
+import com.google.firebase.Firebase
 import app.language.LanguageCodes
 import app.language.toTtsCode
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -163,7 +163,7 @@ abstract class TtsFragment : BaseFragment(), TextToSpeech.OnInitListener, View.O
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        firebaseAnalytics = AnalyticsExtensions.getAnalytics(AnalyticsAppHolder)
+        firebaseAnalytics = AnalyticsExtensions.getAnalytics(Firebase)
         val context = context
         if (context != null) {
             tts?.stop()

@@ -29,7 +29,7 @@ import com.helper.ads.library.core.utils.CoreSharedPreferences
 import logging.AnalyticsLogger
 import ratecore.BaseDialogFragment
 import com.caldario.learnanewlanguage.R.color as ColorRes
-import com.google.firebase.Firebase as AnalyticsAppHolder
+import com.google.firebase.Firebase
 
 @Keep
 class RateTelbelioFragmentDialog : BaseDialogFragment() {
@@ -250,7 +250,7 @@ class RateTelbelioFragmentDialog : BaseDialogFragment() {
 
         // Reset on every view creation, so the reused singleton starts with no stars selected.
         numStars = 0
-        firebaseAnalytics = AnalyticsExtensions.getAnalytics(AnalyticsAppHolder)
+        firebaseAnalytics = AnalyticsExtensions.getAnalytics(Firebase)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

@@ -1,7 +1,7 @@
 package com.telbelio.helper.library.rate
 
 import app.analytics.AnalyticsExtensions
-import com.google.firebase.Firebase as AnalyticsAppHolder
+import com.google.firebase.Firebase
 import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Color
@@ -191,7 +191,7 @@ class RateTelbelioHorizontalFragmentDialog : BaseDialogFragment() {
 
         // A transparent window background lets the layout's own shape show.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        firebaseAnalytics = AnalyticsExtensions.getAnalytics(AnalyticsAppHolder)
+        firebaseAnalytics = AnalyticsExtensions.getAnalytics(Firebase)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.AnalyticsExtensions
-import com.google.firebase.Firebase as AnalyticsAppHolder
+import com.google.firebase.Firebase
 import app.resource.ids.LayoutIds
 import app.resource.ids.ViewIds
 import com.helper.ads.library.core.ui.BaseTutorialActivity
@@ -101,7 +101,7 @@ abstract class TutorialActivityTelbeLio : BaseTutorialActivity() {
         if (currentItem > 0) {
             pager.currentItem = currentItem - 1
         } else {
-            AnalyticsExtensions.getAnalytics(AnalyticsAppHolder).logEvent("TUTORIAL_BACK_PRESSED", null)
+            AnalyticsExtensions.getAnalytics(Firebase).logEvent("TUTORIAL_BACK_PRESSED", null)
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.core.AndroidUtils
-import com.google.firebase.Firebase as RemoteConfigs
+import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.remoteConfig
 import app.resource.ids.DrawableRes
 import app.resource.ids.LayoutIds
@@ -52,7 +52,7 @@ class TutorialPageFragment : Fragment() {
                         if (nativeAdInfo != null) {
                             // The remote design codes are 1-based: code 3 selects index 2 in the
                             // resource lists.
-                            val nativeEntry = RemoteConfigs.remoteConfig.getLong("tutorial_background_design_code").toInt() - 1
+                            val nativeEntry = Firebase.remoteConfig.getLong("tutorial_background_design_code").toInt() - 1
                             val (adLoader, nativeSize) = nativeAdInfo
                             adLoader.loadNativeAd(activity, nativeParent, nativeSize, "tutorial_native_enabled") { navAd ->
                                 navAd.setCornerRadius(12f)
@@ -220,7 +220,7 @@ class TutorialPageFragment : Fragment() {
             }
         }
 
-        val remoteConfig = RemoteConfigs.remoteConfig
+        val remoteConfig = Firebase.remoteConfig
         val topEntry = remoteConfig.getLong("tutorial_background_design_code").toInt() - 1
         // The button style falls back to the next-button code, then to the page design code.
         val bottomEntry = (remoteConfig.getLong("tutorial_go_to_app_button_code").toInt()

@@ -15,7 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
-import com.google.firebase.Firebase as AnalyticsAppHolder
+import com.google.firebase.Firebase
 import com.helper.ads.library.core.onboarding.BaseOnBoardingActivity
 import com.helper.ads.library.core.utils.CoreSharedPreferences
 import consent.ConsentManager
@@ -60,11 +60,11 @@ abstract class BaseSplashActivity : AppCompatActivity() {
         // start/end pair is logged so those funnels still count them.
         if (BaseOnBoardingActivity::class.java.isAssignableFrom(getNextActivityClass())) {
             // onboarding görüldü ve PREMIUM kullanıcı
-            AnalyticsAppHolder.analytics.logEvent("on_boarding_start", bundleOf("isPremium" to true))
-            AnalyticsAppHolder.analytics.logEvent("on_boarding_end", bundleOf("isPremium" to true))
+            Firebase.analytics.logEvent("on_boarding_start", bundleOf("isPremium" to true))
+            Firebase.analytics.logEvent("on_boarding_end", bundleOf("isPremium" to true))
         } else if (BaseTutorialActivity::class.java.isAssignableFrom(getNextActivityClass())) {
-            AnalyticsAppHolder.analytics.logEvent("tutorial_start", bundleOf("isPremium" to true))
-            AnalyticsAppHolder.analytics.logEvent("tutorial_end", bundleOf("isPremium" to true))
+            Firebase.analytics.logEvent("tutorial_start", bundleOf("isPremium" to true))
+            Firebase.analytics.logEvent("tutorial_end", bundleOf("isPremium" to true))
         }
         val intent = Intent(this, getMainActivityClass())
         // splash'e gelen extra’ları main’e taşı
@@ -82,14 +82,14 @@ abstract class BaseSplashActivity : AppCompatActivity() {
      */
     private class BackPressedCallback : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            AnalyticsAppHolder.analytics.logEvent("SPLASH_BACK_PRESSED", null)
+            Firebase.analytics.logEvent("SPLASH_BACK_PRESSED", null)
         }
     }
 
     private fun logElapsedTime(name: String, start: Date) {
         // The value is elapsed milliseconds, for example 1350 when the callback fires 1.35 s after
         // start.
-        AnalyticsAppHolder.analytics.logEvent(name, bundleOf("time(ms)" to Date().time - start.time))
+        Firebase.analytics.logEvent(name, bundleOf("time(ms)" to Date().time - start.time))
     }
 
     // --- Lifecycle ---
@@ -111,11 +111,11 @@ abstract class BaseSplashActivity : AppCompatActivity() {
         onBackPressedDispatcher.addCallback(this, BackPressedCallback())
 
         // Uygulama acilisi
-        AnalyticsAppHolder.analytics.logEvent("SPLASH_PAGE_SEEN", null)
+        Firebase.analytics.logEvent("SPLASH_PAGE_SEEN", null)
         // -1 means the extra is absent. Only types 0 and 1 produce a notification-start event.
         val notificationType = intent.getIntExtra("from_notif_type", -1)
-        if (notificationType == 0) AnalyticsAppHolder.analytics.logEvent("APP_START_DEFAULT_NOTIF", null)
-        else if (notificationType == 1) AnalyticsAppHolder.analytics.logEvent("APP_START_PERIODIC_NOTIF", null)
+        if (notificationType == 0) Firebase.analytics.logEvent("APP_START_DEFAULT_NOTIF", null)
+        else if (notificationType == 1) Firebase.analytics.logEvent("APP_START_PERIODIC_NOTIF", null)
 
         applyStatusBarColor(getSplashBackgroundColor())
 
@@ -131,11 +131,11 @@ abstract class BaseSplashActivity : AppCompatActivity() {
             // branch below simply never awaits it.
             val consentDeferred = async {
                 suspendCoroutine<Boolean> { continuation ->
-                    AnalyticsAppHolder.analytics.logEvent("CONSENT_START", null)
+                    Firebase.analytics.logEvent("CONSENT_START", null)
                     val start = Date()
                     ConsentManager.requestConsent(this@BaseSplashActivity, false) {
                         logElapsedTime("CONSENT_INIT", start)
-                        AnalyticsAppHolder.analytics.logEvent("CONSENT_INIT_SUCCESS", null)
+                        Firebase.analytics.logEvent("CONSENT_INIT_SUCCESS", null)
                         // suspendCoroutine throws if resumed twice, so requestConsent must invoke
                         // this callback exactly once.
                         continuation.resume(it)
@@ -145,12 +145,12 @@ abstract class BaseSplashActivity : AppCompatActivity() {
             val remoteDeferred = async {
                 suspendCoroutine<Boolean> { continuation ->
                     val start = Date()
-                    AnalyticsAppHolder.analytics.logEvent("REMOTE_CONFIG_START", null)
+                    Firebase.analytics.logEvent("REMOTE_CONFIG_START", null)
                     // The continuation is resumed with true on both success and failure, so a
                     // failed fetch never blocks leaving the splash.
                     RemoteConfig.fetch { success ->
                         logElapsedTime("REMOTE_CONFIG_INIT", start)
-                        AnalyticsAppHolder.analytics.logEvent(
+                        Firebase.analytics.logEvent(
                             if (success) "REMOTE_CONFIG_SUCCESS" else "REMOTE_CONFIG_FAIL",
                             null
                         )

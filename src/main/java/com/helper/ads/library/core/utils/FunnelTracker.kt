@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import ads.FullscreenAdController
 import app.analytics.analytics
-import com.google.firebase.Firebase as AnalyticsAppHolder
+import com.google.firebase.Firebase
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
@@ -188,7 +188,7 @@ class FunnelTracker(private val funnelType: FunnelType) {
         if (extraBundle != null) {
             eventBundle.putAll(extraBundle)
         }
-        AnalyticsAppHolder.analytics.logEvent(eventName, eventBundle)
+        Firebase.analytics.logEvent(eventName, eventBundle)
 
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.ApiResult as NetworkResult
 import app.core.ErrorMessageParser
-import app.core.ErrorType as LanguagePickerDialog
+import app.core.ErrorType
 import network.ApiClient
 import com.obvara.pelvetec.data.Languages
 import com.obvara.pelvetec.data.ListeningItem
@@ -97,7 +97,7 @@ class ListeningViewModel : ViewModel() {
 
                         else -> {
                             NetworkResult.Error(
-                                type = LanguagePickerDialog.HTTP,
+                                type = ErrorType.HTTP,
                                 message = response.message(),
                             )
                         }
@@ -109,26 +109,26 @@ class ListeningViewModel : ViewModel() {
                     when (e) {
                         is HttpException -> {
                             NetworkResult.Error(
-                                type = LanguagePickerDialog.HTTP,
+                                type = ErrorType.HTTP,
                                 message = ErrorMessageParser.parse(e.response()?.errorBody()),
                             )
                         }
 
                         is SocketTimeoutException -> {
                             NetworkResult.Error(
-                                type = LanguagePickerDialog.TIMEOUT,
+                                type = ErrorType.TIMEOUT,
                             )
                         }
 
                         is IOException -> {
                             NetworkResult.Error(
-                                type = LanguagePickerDialog.NETWORK,
+                                type = ErrorType.NETWORK,
                             )
                         }
 
                         else -> {
                             NetworkResult.Error(
-                                type = LanguagePickerDialog.UNKNOWN,
+                                type = ErrorType.UNKNOWN,
                             )
                         }
                     }
@@ -196,7 +196,7 @@ class ListeningViewModel : ViewModel() {
 
                         else -> {
                             NetworkResult.Error(
-                                type = LanguagePickerDialog.HTTP,
+                                type = ErrorType.HTTP,
                                 message = response.message(),
                             )
                         }
@@ -208,26 +208,26 @@ class ListeningViewModel : ViewModel() {
                     when (e) {
                         is HttpException -> {
                             NetworkResult.Error(
-                                type = LanguagePickerDialog.HTTP,
+                                type = ErrorType.HTTP,
                                 message = ErrorMessageParser.parse(e.response()?.errorBody()),
                             )
                         }
 
                         is SocketTimeoutException -> {
                             NetworkResult.Error(
-                                type = LanguagePickerDialog.TIMEOUT,
+                                type = ErrorType.TIMEOUT,
                             )
                         }
 
                         is IOException -> {
                             NetworkResult.Error(
-                                type = LanguagePickerDialog.NETWORK,
+                                type = ErrorType.NETWORK,
                             )
                         }
 
                         else -> {
                             NetworkResult.Error(
-                                type = LanguagePickerDialog.UNKNOWN,
+                                type = ErrorType.UNKNOWN,
                             )
                         }
                     }

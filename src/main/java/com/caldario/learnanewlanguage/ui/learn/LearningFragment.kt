@@ -253,11 +253,11 @@ class LearningFragment :
             )
         }
 
-        val viewPool = viewModel.keywordFlow
+        val keywordFlow = viewModel.keywordFlow
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewPool.collectLatest { keyword ->
+                keywordFlow.collectLatest { keyword ->
                     keyword ?: return@collectLatest
                     if (adapter.isSelected(keyword.keywordId).not()) {
                         // The pager is detached while its items are swapped and then reattached at

@@ -171,15 +171,10 @@ class AdVisibilityController(
                                                 )
                                         }
                                     } else {
-                                        // NONE shows, which matches resolveShown.
-                                        visible = when (options.resolveVisibility(
+                                        visible = options.resolveVisibility(
                                             activity,
                                             backStackEntry.destination
-                                        )) {
-                                            VisibilityOptions.VisibilityMode.SHOW -> true
-                                            VisibilityOptions.VisibilityMode.HIDE -> false
-                                            VisibilityOptions.VisibilityMode.NONE -> true
-                                        }
+                                        ).resolveShown(visible)
                                         val visibility = if (visible) View.VISIBLE else View.GONE
                                         AdManager.getInstance()
                                             .setVisibility(visibility, canInitAll = false)

@@ -93,8 +93,8 @@ object Translator {
             // an earlier call are overwritten.
             val options =
                 getOptionsBuilder()
-                    .setSourceLanguage(source!!)
-                    .setTargetLanguage(target!!)
+                    .setSourceLanguage(source)
+                    .setTargetLanguage(target)
                     .build()
             val translator = Translation.getClient(options)
             // The client is a LifecycleObserver, so the lifecycle closes it on destroy.

@@ -55,13 +55,12 @@ object ModuleStorage {
                     .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     .get()
 
-                val out = FileOutputStream(file)
                 try {
-                    check(bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, out)) { "JPEG compression failed" }
-                    out.flush()
-                    out.close()
+                    FileOutputStream(file).use { out ->
+                        check(bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, out)) { "JPEG compression failed" }
+                        out.flush()
+                    }
                 } catch (e: Exception) {
-                    runCatching { out.close() }
                     file.delete()
                     throw e
                 }

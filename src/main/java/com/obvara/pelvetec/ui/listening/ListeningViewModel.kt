@@ -166,8 +166,7 @@ class ListeningViewModel : ViewModel() {
     private fun loadStories(
         language: String,
     ) {
-        // A later load cancels any earlier one, so only the latest call sets the state.
-        storiesJob?.cancel()
+        // selectLanguage cancels any earlier load, so only the latest call sets the state.
         storiesJob = viewModelScope.launch {
 
             val result = withContext(Dispatchers.IO) {

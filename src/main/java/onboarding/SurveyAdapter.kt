@@ -66,19 +66,8 @@ class SurveyAdapter : ListAdapter<SurveyAdapter.SurveyItem, SurveyAdapter.Survey
 
                 // Toggles the selected look of the option
                 root.setOnClickListener {
-                    if (check.visibility == View.VISIBLE) {
-                        selectedItems.remove(item)
-                        label.setTextColor(Color.WHITE)
-                        root.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#2728352B"))
-                        // INVISIBLE rather than GONE keeps the check's space, so the row's layout
-                        // does not shift when it is deselected.
-                        check.visibility = View.INVISIBLE
-                    } else {
-                        selectedItems.add(item)
-                        root.backgroundTintList = ColorStateList.valueOf(Color.WHITE)
-                        label.setTextColor(Color.BLACK)
-                        check.visibility = View.VISIBLE
-                    }
+                    if (!selectedItems.remove(item)) selectedItems.add(item)
+                    setSelectedLook(item in selectedItems)
                 }
             }
         }
@@ -92,6 +81,8 @@ class SurveyAdapter : ListAdapter<SurveyAdapter.SurveyItem, SurveyAdapter.Survey
                 } else {
                     label.setTextColor(Color.WHITE)
                     root.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#2728352B"))
+                    // INVISIBLE rather than GONE keeps the check's space, so the row's layout
+                    // does not shift when it is deselected.
                     check.visibility = View.INVISIBLE
                 }
             }

@@ -2,7 +2,7 @@ package app.ui.node;
 
 import layout.AlignmentLine;
 import layout.HorizontalAlignmentLine;
-import unit.IntSize;
+import unit.IntOffset;
 
 public abstract class AlignmentLines {
 
@@ -30,8 +30,8 @@ public abstract class AlignmentLines {
             layoutCoordinates.recalculateAlignmentLines();
             parent.setMeasurePending(false);
             layoutCoordinates.setPlacePending(false);
-            // Adds the parent size, e.g. height 100 and value 20 give 120.
-            return alignmentLine instanceof HorizontalAlignmentLine ? IntSize.getHeight(parent.getMeasuredSize()) + value : IntSize.getWidth(parent.getMeasuredSize()) + value;
+            // Adds the wrapped coordinator's position, e.g. y 100 and value 20 give 120.
+            return alignmentLine instanceof HorizontalAlignmentLine ? IntOffset.getY(parent.getPosition()) + value : IntOffset.getX(parent.getPosition()) + value;
         }
     }
 }

@@ -62,6 +62,11 @@ internal class ReorderableQuestionAdapter : RecyclerView.Adapter<RecyclerView.Vi
             }
         }
         notifyItemMoved(from, to)
+        // A move binds no row again, so the moved questions and holders take their new places here.
+        for (i in minOf(from, to)..maxOf(from, to)) items[i].pos = i
+        holders.values.toList().also { holders.clear() }.forEach { h ->
+            h.absoluteAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { holders[it] = h }
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

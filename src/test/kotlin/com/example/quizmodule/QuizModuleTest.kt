@@ -103,6 +103,8 @@ class QuizModuleTest {
             val adapter = answers.adapter as quiz.ui.ReorderableQuestionAdapter
             val wanted = if (right) quiz.answers else quiz.answers.reversed()
             wanted.forEachIndexed { i, q -> adapter.moveItem(adapter.items.indexOf(q), i) }
+            // Each moved answer, and the holder kept for its place, know the new order.
+            adapter.items.forEachIndexed { i, q -> assertEquals(i, q.pos); adapter.holders[i]?.let { assertEquals(i, it.absoluteAdapterPosition) } }
             click(view, Ids.order_check)
         } else {
             row(answers, if (right) quiz.answer else (quiz.answer + 1) % quiz.answers.size).performClick()

@@ -133,10 +133,10 @@ class KeywordQuizViewModel(
 		// After an upstream error the flow ends, so no further keywords load. The state keeps its
 		// last value.
 		try {
-			val illegalAccess = IllegalAccessError("keyword has some issues, ${settings.wordCount}, ${settings.isHard}")
+			val illegalAccess = IllegalAccessError("keyword has some issues, ${settings.wordCount}, ${settings.isHard}").apply { initCause(it) }
 			FirebaseCrashlytics.getInstance().recordException(illegalAccess)
 		} catch (t: Exception) {
-			val illegalAccess = IllegalAccessError("keyword has some issues, ${settings.wordCount}, ${settings.isHard}")
+			val illegalAccess = IllegalAccessError("keyword has some issues, ${settings.wordCount}, ${settings.isHard}").apply { initCause(it) }
 			FirebaseCrashlytics.getInstance().recordException(illegalAccess)
 		}
 	}.stateIn(viewModelScope, SharingStarted.Eagerly, null)

@@ -46,11 +46,11 @@ class FlashcardsViewModel(val app: Application) : AndroidViewModel(app) {
                 pairs += WordPair(firstWords[i], secondWords[i])
                 i++
             }
-            // Without card-set data or either asset file, nothing is posted and the caller's pairs
-            // are dropped.
+            // Without card-set data nothing is posted and the caller's pairs are dropped. A missing
+            // asset file adds no asset pairs, so the caller's pairs alone are posted.
             val data = viewDataHolder.data ?: return@launch
-            val firstLanguageWords = loadWordsFromAssets(data.firstLanguage) ?: return@launch
-            val secondLanguageWords = loadWordsFromAssets(data.secondLanguage) ?: return@launch
+            val firstLanguageWords = loadWordsFromAssets(data.firstLanguage) ?: emptyList()
+            val secondLanguageWords = loadWordsFromAssets(data.secondLanguage) ?: emptyList()
             val defaultStart: Int = 0
             val defaultEnd: Int = min(firstLanguageWords.size, secondLanguageWords.size) - 1
             var j = defaultStart

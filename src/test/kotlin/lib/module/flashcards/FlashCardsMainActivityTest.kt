@@ -142,6 +142,10 @@ class FlashCardsMainActivityTest {
         assertEquals("hello" to "ciao", words[0])
         assertEquals("water" to "acqua", words[2])
         startGame()
+
+        // A language with no bundled word file keeps the caller's words.
+        launch(arrayOf("hello"), arrayOf("hallo"), targetLanguage = "nl")
+        assertEquals(listOf("hello" to "hallo"), pairs().map { it.source.word to it.target.word })
     }
 
     @Test

@@ -152,11 +152,9 @@ class App :
                 if (activity is MainActivity) {
                     isMainActivityCreated.set(false)
                     ProcessLifecycleOwner.get().lifecycle.removeObserver(lifecycleObserver)
-                    // The resume ad is released together with the main activity and its observer.
+                    // The resume ad is released together with the main activity and its observer;
+                    // the next MainActivity creates and observes it again.
                     adOnResume.release()
-                    // Removes this callback after the first MainActivity is destroyed, so later
-                    // MainActivity instances do not reach this callback.
-                    unregisterActivityLifecycleCallbacks(this)
                 }
             }
         })

@@ -66,6 +66,14 @@ class AppStartTest {
         main.pause().stop(); background()
         main.restart().resume(); idle()
         assertTrue(showsResumeCover(main.get()))
+
+        // A main screen made anew, as on rotation, gets the resume ad too (once the first has played out).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        main.pause().stop().destroy()
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup(); idle()
+        again.pause().stop(); background()
+        again.restart().resume(); idle()
+        assertTrue(showsResumeCover(again.get()))
     }
 
     @Test

@@ -14,6 +14,13 @@ class LearnExitDialog(val listener: () -> Unit = {}) : HiltLearnExitDialog() {
 
     private var binding: LearnExitSheetBinding? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet restored after recreation has lost its listener, so it closes rather than offer
+        // an exit that does nothing; back asks again.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {

@@ -39,6 +39,7 @@ import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -180,8 +181,18 @@ class LearningFlowTest {
         (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
         AppDriver.run(1_000)
         assertNotNull(shown<LearnExitDialog>(activity))
-        click(activity, R.id.exit)
-        assertNotNull(shown<HomeFragment>(activity))
+        // Recreated, as on rotation, the sheet has lost its exit and closes; back asks again. (The new window is
+        // attached on a frame, so frames run by themselves meanwhile.)
+        ShadowChoreographer.setPaused(false)
+        activity.recreate()
+        AppDriver.run(1_000)
+        ShadowChoreographer.setPaused(true)
+        val recreated = ReflectionHelpers.getField<org.robolectric.android.controller.ActivityController<*>>(shadowOf(activity), "controller").get()
+        assertNull(shown<LearnExitDialog>(recreated))
+        (recreated as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        AppDriver.run(1_000)
+        click(recreated, R.id.exit)
+        assertNotNull(shown<HomeFragment>(recreated))
     }
 
     @Test
